@@ -1,0 +1,65 @@
+package com.braterel.core.formatters.numeric
+
+import kotlin.math.abs
+
+/**
+ * Formatter for currency values which are large enough to mean millions or billions
+ * (based on ProgressiveUnitFormatter)
+ *
+ * @param decimalSeparator separator between integer and decimal part
+ * @param minDigits minimal number of digits after the point
+ * @param maxDigits maximal number of digits after the point (precision of long values)
+ * @param groupSeparator separator which separates long numbers in groups of 3 digits
+ */
+class ProgressiveCurrencyFormatter(
+    decimalSeparator: Char? = null,
+    groupSeparator: Char? = null,
+    minDigits: Int = 0,
+    private val maxDigits: Int = 2
+) : CurrencyFormatter(decimalSeparator, groupSeparator, minDigits, maxDigits) {
+
+    /**
+     * Reports maxDigits even though the shortened part is always formatted with at most two
+     * decimals.
+     */
+    override fun getDecimalPlacesNum() = maxDigits
+
+    /**
+     * Fixed at 0 to 2 decimals with the same separators, so its "1.0" text matches the unit amount
+     * inside the currency pattern.
+     */
+    private val progressiveUnitFormatter = ProgressiveUnitFormatter(decimalSeparator, groupSeparator, 0, 2)
+
+    fun setShortening(shortening: Shortening){
+        progressiveUnitFormatter.setShortening(shortening)
+    }
+
+    override fun format(data: Double?): String? {
+        if (data == null) {
+            return null
+        }
+        // Below the shortening threshold the plain currency format is used unchanged.
+        if (!progressiveUnitFormatter.needProgressiveFormat(data)) {
+            return super.format(data)
+        }
+        // Format a unit amount with the currency pattern, then swap the unit number for the shortened value
+        return if (data < 0) {
+            val s = super.format(-1.0)
+            val pfs = progressiveUnitFormatter.format(1.0)
+            val pfd = progressiveUnitFormatter.format(abs(data))
+            // Every match of the unit text is replaced, case-sensitively.
+            s!!.replace(pfs!!, pfd!!, false)
+        } else {
+            val s = super.format(1.0)
+            val pfs = progressiveUnitFormatter.format(1.0)
+            val pfd = progressiveUnitFormatter.format(data)
+            s!!.replace(pfs!!, pfd!!, false)
+        }
+
+    }
+
+    override fun parse(text: String?): Double? {
+        // Shortened text cannot be read back, so parsing always fails.
+        throw RuntimeException("parsing not implemented")
+    }
+}

@@ -1,0 +1,74 @@
+package com.braterel.design.components.common
+
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.RawRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import com.airbnb.lottie.LottieAnimationView
+import com.braterel.core.extensions.toPx
+import com.braterel.design.R
+
+sealed class Icon {
+    class Custom(
+        @DrawableRes val res: Int,
+        @ColorInt val tint: Int? = null,
+        val width: Int? = null,
+        val height: Int? = null,
+    ) : Icon()
+
+    class Animation(
+        @RawRes val res: Int,
+        val width: Int,
+        val height: Int,
+    ) : Icon()
+
+    object Default : Icon()
+    object None : Icon()
+
+    fun applyTo(image: AppCompatImageView) {
+        when (this) {
+            Default -> {
+                image.setImageResource(R.drawable.ic_default)
+            }
+
+            None -> {
+                // No other branch sets visibility back to true, so a reused view stays hidden.
+                image.isVisible = false
+            }
+
+            is Custom -> {
+                image.setImageResource(res)
+                // A null tint leaves any existing color filter in place.
+                tint?.let { image.setColorFilter(it) }
+
+                // Both sizes or neither: setting only one throws IllegalArgumentException. Values
+                // are converted with toPx.
+                if (width != null || height != null) {
+                    requireNotNull(width) { "width and height must be both present or null" }
+                    requireNotNull(height) { "width and height must be both present or null" }
+
+                    image.updateLayoutParams {
+                        this.width = this@Icon.width.toPx
+                        this.height = this@Icon.height.toPx
+                    }
+                }
+            }
+
+            is Animation -> {
+                // Throws ClassCastException unless the view is a LottieAnimationView.
+                image as LottieAnimationView
+
+                image.setAnimation(res)
+                image.updateLayoutParams {
+                    width = this@Icon.width.toPx
+                    height = this@Icon.height.toPx
+                }
+                // A repeat count of 0 plays the animation once.
+                image.repeatCount = 0
+                image.playAnimation()
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package saldo.receiptscanner.app
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
+import com.braterel.core.analytics.AnalyticsCore
+import dagger.hilt.android.HiltAndroidApp
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import saldo.auth.initAuthModule
+import saldo.auth.gateway.Environment
+import saldo.receiptscanner.app.data.network.okhttp.interceptors.AddAccountingEntityInterceptorForSync
+import saldo.receiptscanner.app.domain.usecase.notification.InitNotificationChannels
+import saldo.receiptscanner.app.domain.usecase.system.GetNightMode
+import saldo.receiptscanner.app.ui.MainActivity
+import saldo.receiptscanner.app.utils.FirebaseTree
+import saldo.utils.logger.LoggingTree
+import timber.log.Timber
+
+@HiltAndroidApp
+class ExpenseTrackerApp : Application(), Configuration.Provider {
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    @Inject
+    lateinit var getNightMode: GetNightMode
+
+    @Inject
+    lateinit var initNotificationChannels: InitNotificationChannels
+
+    @Inject
+    lateinit var analyticsCore: AnalyticsCore
+
+    /**
+     * Workers are built by Hilt's factory so they can receive injected dependencies.
+     */
+    override fun getWorkManagerConfiguration(): Configuration {
+        return Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate() {
+        super.onCreate()
+        // Planted first so the setup steps below can log.
+        installLogger()
+
+        analyticsCore.init {
+           Timber.d("analyticsCore init")
+        }
+
+        // Receives Rx errors that no subscriber can take; IO, interrupt and unlisted errors are
+        // dropped.
+        RxJavaPlugins.setErrorHandler { e ->
+            when (e) {
+                is UndeliverableException -> {
+                    // Assumes a cause is present; a null cause throws here.
+                    logException(e.cause!!)
+                }
+                is IOException -> {
+                    // ignored
+                }
+                is InterruptedException -> {
+                    // ignored
+                }
+                is NullPointerException, is IllegalArgumentException -> {
+                    // Treated as bugs: handed to the thread's uncaught-exception handler instead
+                    // of dropped.
+                    Thread.currentThread().also { it.uncaughtExceptionHandler?.uncaughtException(it, e) }
+                }
+                is IllegalStateException -> {
+                    Thread.currentThread().also { it.uncaughtExceptionHandler?.uncaughtException(it, e) }
+                }
+                else -> {
+                    // ignored
+                }
+            }
+        }
+
+        // The stored mode is read on IO; until it is applied, the app uses the default night mode.
+        MainScope().launch(Dispatchers.IO) {
+            val nightMode = getNightMode()
+            AppCompatDelegate.setDefaultNightMode(nightMode)
+        }
+
+        BigImageViewer.initialize(GlideImageLoader.with(this))
+
+        // kick off notification channel creation
+        initNotificationChannels()
+
+        initAuthModule(this) {
+            system {
+                setMainActivityClass(MainActivity::class.java)
+                setErrorHandler { logException(it) }
+                // With DEBUG false, this always selects Release.
+                setEnvironment(if (AppConfig.DEBUG) Environment.Debug else Environment.Release)
+                // Each SSO user's customerUid becomes the analytics user id.
+                setSsoUserHandler { analyticsCore.setUserId(it.customerUid) }
+                setAnalyticsConfigs(analyticsCore.getAnalyticsConfigs())
+                setOkHttpConfig {
+                    addInterceptor(AddAccountingEntityInterceptorForSync())
+                }
+            }
+
+            ids {
+                setAppBundle(getString(R.string.apple_client_id))
+                // Fixed string; it is not taken from the package info.
+                setAppVersion("2.5.0")
+                setAppSource(getString(R.string.sso_app_source))
+                setBusinessDomain(getString(R.string.app_business_domain))
+                setReference(getString(R.string.app_name))
+                setEntitlements(listOf("Receipt Scanner Pro"))
+            }
+
+
+        }
+    }
+
+    private fun installLogger() {
+        // FirebaseTree is planted in every build, whatever DEBUG is.
+        Timber.plant(LoggingTree(this, AppConfig.DEBUG, true))
+        Timber.plant(FirebaseTree())
+    }
+}

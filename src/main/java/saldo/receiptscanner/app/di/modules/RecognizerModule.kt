@@ -1,0 +1,17 @@
+package saldo.receiptscanner.app.di.modules
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import saldo.receiptscanner.app.data.recognizers.FirebaseMLKitRecognizer
+import saldo.receiptscanner.app.domain.interfaces.ReceiptRecognizer
+
+@Module
+object RecognizerModule {
+
+    @Provides
+    @Singleton
+    fun provideFirebaseML(impl: FirebaseMLKitRecognizer): ReceiptRecognizer {
+        return impl
+    }
+}

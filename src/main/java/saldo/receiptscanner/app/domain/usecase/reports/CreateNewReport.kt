@@ -1,0 +1,36 @@
+package saldo.receiptscanner.app.domain.usecase.reports
+
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
+import saldo.auth.modules.AccountingEntitiesModule
+import saldo.receiptscanner.app.data.entities.Report
+import saldo.receiptscanner.app.data.entities.ReportExpense
+import saldo.receiptscanner.app.domain.usecase.account.GetCurrency
+import saldo.utils.entities.Amount
+import saldo.utils.entities.Money
+import saldo.utils.extensions.generateId
+
+class CreateNewReport @Inject constructor(
+    private val getDefaultReportName: GetDefaultReportName,
+    private val getCurrency: GetCurrency,
+    private val accountingEntitiesModule: AccountingEntitiesModule
+){
+    suspend operator fun invoke() = withContext(Dispatchers.IO){
+        // A new report belongs to the currently selected accounting entity and starts with a zero
+        // total in the account currency, no expenses and deleted false. modified and synced read
+        // the clock separately, so they can differ slightly.
+        Report(
+            id = generateId(),
+            accountingEntityId = accountingEntitiesModule.selectedAccountingEntityId,
+            name = getDefaultReportName(),
+            date = DateTime.now(),
+            total = Amount(Money.ZERO, getCurrency()),
+            reportExpenses = arrayListOf<ReportExpense>(),
+            modified = System.currentTimeMillis(),
+            synced = System.currentTimeMillis(),
+            deleted = false
+        )
+    }
+}

@@ -1,0 +1,126 @@
+package saldo.receiptscanner.app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.navigation.findNavController
+import com.braterel.core.analytics.AnalyticsCore
+import com.braterel.core.extensions.navigateSafe
+import com.braterel.core.extensions.observe
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import saldo.auth.modules.PurchaseModule
+import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.data.db.LocalStorageRS
+import saldo.receiptscanner.app.domain.usecase.account.InstallReferrer
+import saldo.receiptscanner.app.domain.usecase.auth.AuthStateLiveData
+import saldo.receiptscanner.app.domain.usecase.remote_config.GetFreeTrialPushSku
+import timber.log.Timber
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    @Inject
+    lateinit var installReferrer: InstallReferrer
+
+    @Inject
+    lateinit var authStateLiveData: AuthStateLiveData
+
+    @Inject
+    lateinit var getFreeTrialPushSku: GetFreeTrialPushSku
+
+    @Inject
+    lateinit var analyticsCore: AnalyticsCore
+
+    @Inject
+    lateinit var purchaseModule: PurchaseModule
+
+    @Inject
+    lateinit var localStorageRS: LocalStorageRS
+
+    private val mainActivityViewModel by viewModels<MainActivityViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen has to run before super.onCreate so the splash theme is applied
+        // before any view is created.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // Hold the first frame until the auth state is ready
+        val content: View? = findViewById(android.R.id.content)
+        content?.viewTreeObserver?.addOnPreDrawListener(
+            object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    return if (authStateLiveData.isReady()) {
+                        Timber.i("AuthStateLiveData isReady!")
+                        // Returning false cancels each frame; once ready, the listener removes
+                        // itself so later frames skip the check.
+                        content.viewTreeObserver.removeOnPreDrawListener(this)
+                        true
+                    } else {
+                        false
+                    }
+                }
+            }
+        )
+        installReferrer()
+        // The flag reads true when unset, so false is written only on the first launch.
+        if (localStorageRS.getBoolean("FIST_OPEN_RS", true)) {
+            localStorageRS.putBoolean("FIST_OPEN_RS", false)
+        }
+
+        authStateLiveData.observe(this) {
+            Timber.i("AuthStateLiveData. Auth state changed: $it")
+            mainActivityViewModel.authStateChanged(it)
+        }
+        observe(mainActivityViewModel.event, this::handleEvent)
+
+        // coldBoot is true only here; onNewIntent passes false for intents delivered to the
+        // running activity.
+        handleActivityIntent(intent, true)
+    }
+
+    internal fun handleEvent(mainEvent: MainActivityEvent?) {
+        when (mainEvent) {
+
+            is MainActivityEvent.OpenFragment -> {
+                Timber.d("AuthStateLiveData. open fragment")
+                val controller = findNavController(R.id.baseNavHost)
+                controller.navigateSafe(mainEvent.destination, mainEvent.bundle)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleActivityIntent(intent, false)
+    }
+
+    private fun handleActivityIntent(intent: Intent, coldBoot: Boolean) {
+        mainActivityViewModel.handleActivityIntent(intent, coldBoot)
+        // Clearing the intent keeps a later getIntent() from returning one that was already
+        // handled.
+        setIntent(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        authStateLiveData.reset()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Single.fromCallable {
+            runBlocking {
+                delay(100_000)
+            }
+            return@fromCallable
+        }.subscribeOn(Schedulers.io()).subscribe()
+    }
+}

@@ -1,0 +1,283 @@
+package saldo.receiptscanner.app.ui.auth
+
+import android.content.Intent
+import android.graphics.Outline
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.viewModels
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleConfiguration
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleService
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.databinding.FragmentAuthV2Binding
+import saldo.receiptscanner.app.linkStyle
+import saldo.receiptscanner.app.makeSnackbar
+import saldo.receiptscanner.app.utils.logException
+import saldo.utils.extensions.toPx
+import saldo.utils.extensions.setOnSafeClickListener
+import saldo.utils.lifecycle.observe
+import saldo.utils.lifecycle.observeViewState
+import saldo.utils.system.SystemAlertDialogBuilder
+import timber.log.Timber
+import com.braterel.core.analytics.AnalyticsCore
+
+@AndroidEntryPoint
+class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
+
+    companion object {
+        /**
+         * Must match the request code checked in onActivityResult.
+         */
+        const val RC_SIGN_IN = 1234
+    }
+
+    @Inject
+    lateinit var analyticsCore: AnalyticsCore
+
+    private var googleSignInClient: GoogleSignInClient? = null
+
+    private val authViewModel: AuthViewModel by viewModels()
+
+    override val handleBackPressed: () -> Unit = {
+        authViewModel.onBackPressed()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout =
+        FragmentAuthV2Binding.inflate(inflater).also(attachViews).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing "code" extra becomes an empty string, which fails the format check and is
+        // ignored.
+        listenAction("BroadcastActions.OTP_CODE_RECEIVED") { data ->
+            (data.getStringExtra("code") ?: "").also { code ->
+                if (code.isConfirmationCode()) {
+                    Timber.i("DeepLink test: putConfirmationCode from broadcast")
+                    authViewModel.putConfirmationCode(code, "deep_link")
+                }
+            }
+        }
+
+        analyticsCore.sendEvent("sign_in_shown") { }
+
+        observeViewState(authViewModel.viewState, ::updateUI)
+        observe(authViewModel.event, ::handleEvent)
+
+        initControls()
+
+        // The code is removed from the arguments once read. Arguments survive fragment recreation,
+        // so otherwise a rotation would submit the same deep-link code again.
+        val codeFromArguments = (arguments?.get("code") as? String)?.also {
+            arguments?.remove("code")
+        } ?: ""
+
+        if (codeFromArguments.isConfirmationCode()) {
+            Timber.i("DeepLink test: putConfirmationCode from arguments")
+            authViewModel.putConfirmationCode(codeFromArguments, "deep_link")
+        }
+
+        listenAction("BroadcastActions.LOGIN_ERROR") {
+            authViewModel.loginFailedByUnknownError()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        authViewModel.updateBufferCode()
+    }
+
+    private fun initControls() {
+        withViews {
+            btnSignInEmail.setOnSafeClickListener { authViewModel.signInWithEmail() }
+            btnSignInGoogle.setOnSafeClickListener { authViewModel.signInWithGoogle() }
+            btnSignInApple.setOnSafeClickListener { authViewModel.signInWithApple() }
+
+            btnPutEmailBack.setOnSafeClickListener { authViewModel.onBackPressed() }
+            btnConfirmationCodeBack.setOnSafeClickListener { authViewModel.onBackPressed() }
+
+            btnResendConfirmationCode.setOnSafeClickListener { authViewModel.resendConfirmationCode() }
+
+            tvTerms.movementMethod = LinkMovementMethod.getInstance()
+            tvTerms.text.linkStyle(false, Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.roboto_medium), Typeface.NORMAL))
+
+            etPutEmail.doOnTextChanged { text, _, _, _ ->
+                authViewModel.updateBufferEmail(text?.toString() ?: "")
+            }
+            btnPutEmailContinue.setOnSafeClickListener { authViewModel.putEmail(etPutEmail.text.toString()) }
+
+            tvOne.setOnClickListener { authViewModel.addSymbol("1") }
+            tvTwo.setOnClickListener { authViewModel.addSymbol("2") }
+            tvThree.setOnClickListener { authViewModel.addSymbol("3") }
+            tvFour.setOnClickListener { authViewModel.addSymbol("4") }
+            tvFive.setOnClickListener { authViewModel.addSymbol("5") }
+            tvSix.setOnClickListener { authViewModel.addSymbol("6") }
+            tvSeven.setOnClickListener { authViewModel.addSymbol("7") }
+            tvEight.setOnClickListener { authViewModel.addSymbol("8") }
+            tvNine.setOnClickListener { authViewModel.addSymbol("9") }
+            tvZero.setOnClickListener { authViewModel.addSymbol("0") }
+            tvBackspace.setOnClickListener { authViewModel.backspaceSymbol() }
+
+            btnPasteConfirmationCode.setOnSafeClickListener { authViewModel.pasteConfirmationCode() }
+        }
+    }
+
+    private fun startLoginWithApple() {
+        SignInWithAppleService(
+            childFragmentManager,
+            "apple_sign_in",
+            SignInWithAppleConfiguration.Builder()
+                .clientId(getString(R.string.apple_client_id))
+                .redirectUri(getString(R.string.apple_auth_redirect_url))
+                .responseType(SignInWithAppleConfiguration.ResponseType.ALL)
+                .scope(SignInWithAppleConfiguration.Scope.ALL)
+                .build()
+        ) { result ->
+            when (result) {
+                is SignInWithAppleResult.Success -> {
+                    // Only the ID token is passed on. Cancelling the Apple flow leaves the state
+                    // unchanged.
+                    authViewModel.appleTokenReceived(result.idToken)
+                }
+                is SignInWithAppleResult.Failure -> {
+                    Timber.w(result.error)
+                    authViewModel.loginWithAppleFailed(result.error.localizedMessage)
+                }
+                is SignInWithAppleResult.Cancel -> Unit
+            }
+        }
+            .show()
+    }
+
+    private fun startLoginWithGoogle() {
+        // Nothing starts while the fragment is detached from an activity.
+        activity?.let { activity ->
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.web_application_id))
+                .requestEmail()
+                .build()
+            // The client is kept so the result handler can sign it out afterwards.
+            GoogleSignIn.getClient(activity, options).also { client ->
+                startActivityForResult(client.signInIntent, RC_SIGN_IN)
+                googleSignInClient = client
+            }
+        }
+    }
+
+    private fun updateUI(viewState: ViewState) {
+        ui { views ->
+            when (viewState) {
+                is ViewState.MainState -> {
+                    viewState.updateSelectCountryState(views)
+                    views.vSelectCountry.visibility = viewState.getVisibilityByContentState()
+                }
+                is ViewState.PutEmailState -> {
+                    views.vPutEmail.visibility = viewState.getVisibilityByContentState()
+                    // setText fires the text-changed listener set in initControls, which writes
+                    // the same text back as the buffered email.
+                    views.etPutEmail.setText(viewState.bufferEmail)
+                    views.tvEnterEmailError.text = viewState.translatedEmailErrorMessage
+                    views.tvEnterEmailError.visible(viewState.emailErrorIsVisible)
+                    views.etPutEmail.setActivated(viewState.emailErrorIsVisible)
+                    views.etPutEmail.setTintForEmailError(viewState.emailErrorIsVisible)
+                }
+                is ViewState.SendConfirmCodeState -> {
+                    views.vSpinner.visibility = viewState.getVisibilityByContentState()
+                }
+                is ViewState.ConfirmCodeState -> {
+                    views.vConfirmation.visibility = viewState.getVisibilityByContentState()
+                    viewState.updateConfirmCodeState(views)
+                }
+            }
+        }
+    }
+
+    private fun bottomCornersOutlineProvider(): ViewOutlineProvider {
+        // This is 39 dp converted to pixels, used both as the corner radius and as the upward
+        // offset of the top edge.
+        val radius = 39.toPx
+        return object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                // The top edge is moved up by the radius so only the bottom corners get rounded.
+                outline.setRoundRect(0, -radius.toInt(), view.width, view.height, radius)
+            }
+        }
+    }
+
+    private fun handleEvent(event: Event) {
+        when (event) {
+            is Event.Close -> {
+                // This closes every activity in the task below this one, not just the current
+                // screen.
+                requireActivity().finishAffinity()
+            }
+            is Event.StartAuthWithGoogle -> {
+                startLoginWithGoogle()
+            }
+            is Event.StartAuthWithApple -> {
+                startLoginWithApple()
+            }
+            is Event.ShowMessage -> {
+                views?.vRoot?.let { vRoot ->
+                    makeSnackbar(vRoot, event.text)?.show()
+                }
+            }
+            is Event.ShowDialog -> {
+                // With cancelling disabled, the dialog can only be dismissed with the okay button.
+                SystemAlertDialogBuilder(ctx)
+                    .setMessage(event.text)
+                    .firstButton(R.string.text_okay) { }
+                    .setCancelEnabled(false)
+                    .build().show(childFragmentManager, "system_dialog")
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RC_SIGN_IN) {
+            // Reading the task's result throws when sign-in failed or was cancelled. The catch
+            // turns that into a failed Google login instead of a crash.
+            try {
+                GoogleSignIn.getSignedInAccountFromIntent(data).also {
+                    it.exception.logException()
+                    // A result without an ID token is treated as a failure, since the token is
+                    // what the view model needs.
+                    it.result?.idToken?.let(authViewModel::googleTokenIdReceived) ?: authViewModel.loginWithGoogleFailed()
+                }
+            } catch (th: Throwable) {
+                th.logException()
+                authViewModel.loginWithGoogleFailed()
+            } finally {
+                // Signing out here, on success or failure, clears the cached account. The next
+                // attempt then shows the account chooser again. The client is null if the fragment
+                // was recreated while the sign-in screen was open.
+                googleSignInClient?.signOut()
+            }
+        }
+    }
+
+    /**
+     * Accepts exactly six characters that are all digits, so "123456" passes while "12345" and
+     * "12a456" fail. The length check also rejects an empty string. TextUtils.isDigitsOnly uses
+     * Character.isDigit, so digits from other scripts also count.
+     */
+    private fun CharSequence.isConfirmationCode(): Boolean {
+        return this.length == 6 && TextUtils.isDigitsOnly(this)
+    }
+
+}

@@ -1,0 +1,10 @@
+package saldo.receiptscanner.app.ui.main.expense
+
+internal class EventObserver(
+    private val fragment: ExpenseDetailsFragment
+) : (Event?) -> Unit {
+    override fun invoke(event: Event?) {
+        // A null event is passed to handleEvent unchanged.
+        fragment.handleEvent(event)
+    }
+}

@@ -1,0 +1,27 @@
+package saldo.receiptscanner.app.ui.main.more;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MoreViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, created lazily by the holder class. Sharing works because the
+   * factory keeps no state.
+   */
+  public static MoreViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(MoreViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MoreViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MoreViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

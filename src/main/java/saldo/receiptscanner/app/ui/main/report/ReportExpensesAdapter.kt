@@ -1,0 +1,1 @@
+package saldo.receiptscanner.app.ui.main.report

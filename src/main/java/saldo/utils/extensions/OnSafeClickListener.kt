@@ -1,0 +1,20 @@
+package saldo.utils.extensions
+
+import android.os.SystemClock
+import android.view.View
+
+class OnSafeClickListener(private var interval: Int = 1000, private val onSafeCLick: (View) -> Unit) :
+    View.OnClickListener {
+
+    private var lastTimeClicked: Long = 0
+
+    override fun onClick(v: View) {
+        // Clicks within interval ms of the last accepted click are dropped. elapsedRealtime
+        // ignores wall-clock changes.
+        if (SystemClock.elapsedRealtime() - lastTimeClicked < interval) {
+            return
+        }
+        lastTimeClicked = SystemClock.elapsedRealtime()
+        onSafeCLick(v)
+    }
+}

@@ -1,0 +1,1 @@
+package saldo.utils.permission
