@@ -28,7 +28,7 @@ inline fun <reified T : ViewModel> Application.viewModel(
         throw RuntimeException("Application must be extended from LifecycleApplication")
     }
 
-    val vm = viewModelProvider(this, factory).get(T::class.java)
+    val vm = viewModelProvider(factory).get(T::class.java)
     // get returns the stored instance if one exists, so body runs again on every call, not only on
     // creation.
     body.invoke(vm)

@@ -103,8 +103,8 @@ fun <T> SavedStateHandle.asLiveData(key: String? = null, initialValue: T? = null
             // An explicit key wins over the property name; a null initialValue supplies no initial
             // value.
             override fun getValue(thisRef: Any, property: KProperty<*>) =
-                    key?.let { if (initialValue == null) getLiveData<T>(it) else getLiveData(it, initialValue) }
-                            ?: if (initialValue == null) getLiveData<T>(property.name) else getLiveData(property.name, initialValue)
+                    key?.let { if (initialValue == null) getLiveData<T>(it) else getLiveData<T>(it, initialValue) }
+                            ?: if (initialValue == null) getLiveData<T>(property.name) else getLiveData<T>(property.name, initialValue)
         }
 
 /**
