@@ -128,8 +128,8 @@ object AuthModuleCore {
     private fun listenAppActivity(app: Application) {
         app.registerActivityLifecycleCallbacks(
             MainActivityLifecycle(
-                activityClass = mainActivityClass,
-                onStart = { _, _ ->
+                mainActivityClass = mainActivityClass,
+                onCreated = { _, _ ->
                     activityDisposable.add(
                         UpdateModulesState.coldBootFlow()
                             .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ object AuthModuleCore {
                             })
                     )
                 },
-                onStop = {
+                onStopped = {
                     activityDisposable.clear()
                 }
             )
@@ -201,7 +201,7 @@ object AuthModuleCore {
 
 
     @JvmField
-    internal val liveDatas: MutableMap<String, MutableLiveData<Any>> = mutableMapOf()
+    internal val liveDatas: MutableMap<String, MutableLiveData<*>> = mutableMapOf()
     /**
      * Public-API exposure is needed because the inline get reads this map.
      */
@@ -241,7 +241,7 @@ object AuthModuleCore {
         }
         // postValue delivers later on the main thread, and rapid sets may coalesce. values is
         // updated at once, so get sees the new value before observers do.
-        liveData.postValue(value!!)
+        (liveData as MutableLiveData<Any>).postValue(value!!)
         values[key] = value
     }
 

@@ -57,11 +57,11 @@ class AuthModuleInitializer {
 
         AuthModuleCore.init(
             app = app,
-            errorHandler = errorHandler,
+            handler = errorHandler,
             ssoUserHandler = ssoUserHandler,
             appSource = appSource,
             businessDomain = businessDomain,
-            bundle = appBundle,
+            appBundle = appBundle,
             appVersion = appVersion,
             entitlements = entitlements,
             reference = reference,
@@ -84,7 +84,7 @@ class AuthModuleInitializer {
         if (json.has("instanceId") && json.has("system")) {
             AnalyticsConfig(
                 instanceId = json.getString("instanceId"),
-                systems = json.getString("system")
+                system = json.getString("system")
             )
         } else null
 

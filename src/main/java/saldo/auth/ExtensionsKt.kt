@@ -123,9 +123,9 @@ inline fun ProductDetails.extractPurchaseProduct(): PurchaseProduct {
 
             ProductOffer(
                 type = type,
-                firstPhase = trialMainPhase,
-                extraPhases = trialExtraPhases,
-                rawOffer = trialOfferDetail,
+                offerPhase = trialMainPhase,
+                nextPhases = trialExtraPhases,
+                subscriptionOfferDetails = trialOfferDetail,
             )
         }
 
@@ -133,13 +133,13 @@ inline fun ProductDetails.extractPurchaseProduct(): PurchaseProduct {
             period = planPeriod,
             price = planPrice,
             offers = trials,
-            rawPlan = planOfferDetail,
+            subscriptionOfferDetails = planOfferDetail,
         )
     }
 
     return PurchaseProduct(
-        rawProduct = this,
-        plans = plans,
+        productDetails = this,
+        availablePlans = plans,
     )
 }
 

@@ -22,7 +22,7 @@ object AdminApiConfig {
      * ignored.
      */
     val adminApiUrl by lazy {
-        Uri.Builder()
+        Environment.serverOverride() ?: Uri.Builder()
             .scheme(URL_SCHEME)
             .authority(AUTHORITY)
             // Empty segment yields a trailing slash

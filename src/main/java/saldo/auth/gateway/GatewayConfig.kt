@@ -18,7 +18,7 @@ object GatewayConfig {
         }
 
     val gatewayUrl by lazy {
-        Uri.Builder()
+        Environment.serverOverride() ?: Uri.Builder()
             .scheme(URL_SCHEME)
             .authority(AUTHORITY)
             // Empty segment yields a trailing slash

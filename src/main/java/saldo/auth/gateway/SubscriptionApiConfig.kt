@@ -21,7 +21,7 @@ object SubscriptionApiConfig {
      * restarts.
      */
     val subscriptionApiUrl by lazy {
-        Uri.Builder()
+        Environment.serverOverride() ?: Uri.Builder()
             .scheme(URL_SCHEME)
             .authority(AUTHORITY)
             // Empty segment yields a trailing slash

@@ -25,7 +25,7 @@ class AccountingEntitiesModule private constructor() {
      * Not cached: every read asks the data source, so it reflects the latest selection.
      */
     val selectedAccountingEntityId: Long
-        get() = accountingsDataSource.getSelectedAccountingEntityId()
+        get() = accountingsDataSource.selectedAccountingEntityId
 
     fun loadAccountingEntityById(id: Long): Single<AccountingEntity> {
         return accountingsDataSource.loadAccountingEntityById(id)
@@ -41,11 +41,14 @@ class AccountingEntitiesModule private constructor() {
      * stream.
      */
     fun currentAccountingEntitySingle(): Single<AccountingEntity> {
-        return accountingsDataSource.currentAccountingEntitySingle()
+        // Rx carries no nulls: with no selected entity the Single fails instead.
+        @Suppress("UNCHECKED_CAST")
+        return accountingsDataSource.currentAccountingEntitySingle() as Single<AccountingEntity>
     }
 
     fun currentAccountingEntity(): Observable<AccountingEntity> {
-        return accountingsDataSource.currentAccountingEntity()
+        @Suppress("UNCHECKED_CAST")
+        return accountingsDataSource.currentAccountingEntity() as Observable<AccountingEntity>
     }
 
     fun applyAccountingEntity(accountingEntity: AccountingEntity): Single<Boolean> {
@@ -57,11 +60,11 @@ class AccountingEntitiesModule private constructor() {
      * as is.
      */
     fun getAccountingEntities(): Observable<List<AccountingEntity>> {
-        return accountingsDataSource.accountingEntities
+        return accountingsDataSource.getAccountingEntities()
     }
 
     fun getAccountingEntitiesCount(): Single<Int> {
-        return accountingsDataSource.accountingEntitiesCount
+        return accountingsDataSource.getAccountingEntitiesCount()
     }
 
     fun updateAccountingEntity(

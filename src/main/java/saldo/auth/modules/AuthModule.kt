@@ -45,8 +45,8 @@ class AuthModule private constructor() {
      * Resolved lazily, so the factories are first called on first use, not when the singleton is
      * created.
      */
-    private val apiSsoService: ApiSsoService by lazy { SsoServicesFactory.getApiSsoService() }
-    private val localStorage: LocalStorage by lazy { StorageFactory.getLocalStorage() }
+    private val apiSsoService: ApiSsoService by lazy { SsoServicesFactory.apiSsoService }
+    private val localStorage: LocalStorage by lazy { StorageFactory.localStorage }
 
     private val refreshTokenHandler: RefreshTokenHandler by lazy { RefreshTokenHandler() }
 
@@ -64,14 +64,14 @@ class AuthModule private constructor() {
         return data
     }
 
-    fun getAuthState(): AuthState? = AuthModuleCore.values["auth_state_value"] as AuthState?
+    val authState: AuthState? get() = AuthModuleCore.values["auth_state_value"] as AuthState?
 
     fun authWithConfirmationCode(code: Long): Single<AuthResult> {
         val authRequest = OtpConfirmationRequest(
-            deviceName = GetDeviceName.invoke(),
+            device = GetDeviceName.invoke(),
             deviceUid = GetDeviceUid.invoke(),
-            deviceRef = GetReference.invoke(),
-            otpCode = code
+            ref = GetReference.invoke(),
+            code = code
         )
 
         return handleAuthResponse(apiSsoService.applyConfirmationCode(authRequest), AuthSession.EMAIL)
@@ -79,9 +79,9 @@ class AuthModule private constructor() {
 
     fun authWithFacebook(token: String): Single<AuthResult> {
         val authRequest = SocialAuthRequest(
-            deviceName = GetDeviceName.invoke(),
+            device = GetDeviceName.invoke(),
             deviceUid = GetDeviceUid.invoke(),
-            deviceRef = GetReference.invoke(),
+            ref = GetReference.invoke(),
             token = token
         )
 
@@ -90,9 +90,9 @@ class AuthModule private constructor() {
 
     fun authWithGoogle(token: String): Single<AuthResult> {
         val authRequest = SocialAuthRequest(
-            deviceName = GetDeviceName.invoke(),
+            device = GetDeviceName.invoke(),
             deviceUid = GetDeviceUid.invoke(),
-            deviceRef = GetReference.invoke(),
+            ref = GetReference.invoke(),
             token = token
         )
 
@@ -101,9 +101,9 @@ class AuthModule private constructor() {
 
     fun authWithApple(token: String, bundle: String): Single<AuthResult> {
         val authRequest = SocialAuthRequest(
-            deviceName = GetDeviceName.invoke(),
+            device = GetDeviceName.invoke(),
             deviceUid = GetDeviceUid.invoke(),
-            deviceRef = GetReference.invoke(),
+            ref = GetReference.invoke(),
             token = token
         )
 
@@ -157,7 +157,7 @@ class AuthModule private constructor() {
         retrofitConfig: (Retrofit.Builder) -> Unit = { }
     ): T {
         val builder = Retrofit.Builder()
-            .baseUrl(GatewayConfig.getGatewayUrl())
+            .baseUrl(GatewayConfig.gatewayUrl)
             .client(OkHttpClientFactory.getHttpClient())
 
         // Runs after the base URL and client are set, so the caller can override them. It also

@@ -32,10 +32,6 @@ class CommonModule private constructor() {
     }
 
     companion object {
-        private val instance = CommonModule()
-
-        fun getInstance(): CommonModule {
-            return instance
-        }
+        val instance = CommonModule()
     }
 }

@@ -139,7 +139,7 @@ class PurchaseModule private constructor() : BillingClientStateListener {
             Timber.w(ex)
             emptyList()
         }
-        return productDetailsList.map(::extractPurchaseProduct)
+        return productDetailsList.map { it.extractPurchaseProduct() }
     }
 
     fun restorePurchaseState(): Single<PurchaseState> {
@@ -267,12 +267,12 @@ class PurchaseModule private constructor() : BillingClientStateListener {
                 AuthModuleCore.logInfo("Billing: Send local purchase ${purchase.orderId} to SSO")
                 val subscriptionRequest = subscriptionsSsoService.sendSubscription(
                         SubscriptionRequest(
-                                ssoUserId = GetDeviceUid(),
-                                sku = purchase.sku,
-                                source = AuthModuleCore.appSource,
+                                deviceId = GetDeviceUid(),
+                                googlePlayId = purchase.sku,
+                                appSource = AuthModuleCore.appSource,
                                 currency = purchase.currency,
-                                reportedPrice = purchase.price,
-                                purchaseToken = purchase.purchaseToken
+                                price = purchase.price,
+                                receipt = purchase.purchaseToken
                         )
                 )
                 try {
@@ -371,7 +371,7 @@ class PurchaseModule private constructor() : BillingClientStateListener {
     private fun notifyPaywallCallbackSuccess() {
         // A connected client that fails this check is reported as needing a Play Services update
         // rather than as ready.
-        val allGood = isBilling6Enabled(billingClient)
+        val allGood = billingClient.isBilling6Enabled()
 
         if (allGood)
             paywallCallback?.onBillingReady()

@@ -111,8 +111,8 @@ class SupportModule private constructor() {
     private fun prepareUserAttributes(ssoUser: SSOUser?): UserAttributes {
         logDebug("Support module: prepareUserAttributes")
 
-        val purchaseModule = PurchaseModule.getInstance()
-        val purchaseState = purchaseModule.purchaseState
+        val purchaseModule = PurchaseModule.instance
+        val purchaseState = purchaseModule.getPurchaseState()
 
         val customAttributes = mutableMapOf<String, Any?>()
         customAttributes["businessDomain"] = AuthModuleCore.businessDomain
@@ -161,10 +161,6 @@ class SupportModule private constructor() {
     }
 
     companion object {
-        private val instance = SupportModule()
-
-        fun getInstance(): SupportModule {
-            return instance
-        }
+        val instance = SupportModule()
     }
 }

@@ -28,7 +28,7 @@ internal object AccountingsDataSourceFactory {
         // Uses the shared authenticated client, so accountings calls carry the token and common
         // headers and go through TokenAuthenticator.
         val retrofit = Retrofit.Builder()
-            .baseUrl(GatewayConfig.getGatewayUrl())
+            .baseUrl(GatewayConfig.gatewayUrl)
             .client(
                 OkHttpClientFactory.getHttpClient()
             )

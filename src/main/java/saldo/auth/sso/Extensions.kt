@@ -59,7 +59,7 @@ fun Response<*>.getThrowable(): SaldoApiException {
         }
     }
 
-    val url = raw().request().url().toString()
+    val url = raw().request.url.toString()
     val code = code()
     // The error body stream can be consumed only once, so it is read into one string here and
     // shared by all parsers.
@@ -92,3 +92,11 @@ fun Response<*>.getThrowable(): SaldoApiException {
     }
     return throwable
 }
+
+/**
+ * The typed exception for a failed response (see getThrowable).
+ */
+@Deprecated("Use SaldoCommon")
+@get:JvmName("throwableOf")
+val Response<*>.throwable: SaldoApiException
+    get() = getThrowable()

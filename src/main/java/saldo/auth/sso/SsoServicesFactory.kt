@@ -35,7 +35,7 @@ object SsoServicesFactory {
      */
     private fun createAblyApi(): AblyApi {
         val retrofit = Retrofit.Builder()
-            .baseUrl(GatewayConfig.getGatewayUrl())
+            .baseUrl(GatewayConfig.gatewayUrl)
             .client(
                 OkHttpClientFactory.getHttpClient()
             )
@@ -52,7 +52,7 @@ object SsoServicesFactory {
      */
     private fun createApiSsoService(): ApiSsoService {
         val retrofit = Retrofit.Builder()
-            .baseUrl(AdminApiConfig.getAdminApiUrl())
+            .baseUrl(AdminApiConfig.adminApiUrl)
             .client(
                 OkHttpClientFactory.getHttpClient()
             )
@@ -66,7 +66,7 @@ object SsoServicesFactory {
 
     private fun createSubscriptionsSsoService(): SubscriptionsSsoService {
         val retrofit = Retrofit.Builder()
-            .baseUrl(SubscriptionApiConfig.getSubscriptionApiUrl())
+            .baseUrl(SubscriptionApiConfig.subscriptionApiUrl)
             .client(
                 OkHttpClientFactory.getHttpClient()
             )

@@ -15,13 +15,13 @@ import timber.log.Timber
  */
 @Deprecated(message = "Use SaldoCommon")
 internal class TokenAuthenticator : Authenticator {
-  private val localStorage by lazy { StorageFactory.getLocalStorage() }
+  private val localStorage by lazy { StorageFactory.localStorage }
   private val refreshTokenHandler by lazy { RefreshTokenHandler() }
 
   override fun authenticate(route: Route?, response: Response): Request? {
     // Only requests that already carried the token header get a refresh. Others just receive the
     // stored token and are retried.
-    if (response.request().header(TokenInterceptor.AUTHORIZATION) != null) {
+    if (response.request.header(TokenInterceptor.AUTHORIZATION) != null) {
       // Multiple request attempt may occur if the server returns 401 for unauthorized request.
       // In this case, allow the request to retry only once (that is 2 requests).
       val responseCount = responseCount(response)
@@ -31,7 +31,7 @@ internal class TokenAuthenticator : Authenticator {
       if (responseCount > MAX_ATTEMPTS) {
         AuthModuleCore.logInfo("Unauthorized call. Token invalid. Sign out.")
         // Disable auth module.
-        AuthModule.getInstance().signOut()
+        AuthModule.instance.signOut()
         // Returning null makes OkHttp stop retrying and hand the 401 to the caller.
         return null
       }
@@ -46,7 +46,7 @@ internal class TokenAuthenticator : Authenticator {
     }
     AuthModuleCore.logInfo("Unauthorized call. Add token.")
     // Update request with new authorization header.
-    val builder = response.request().newBuilder()
+    val builder = response.request.newBuilder()
     // header() replaces the old value rather than adding a second one. With no stored token, an
     // empty value is sent.
     builder.header(TokenInterceptor.AUTHORIZATION, localStorage.getString("sso_access_token", "") ?: "")
@@ -58,9 +58,9 @@ internal class TokenAuthenticator : Authenticator {
    */
   private fun responseCount(response: Response?): Int {
     var result = 1
-    var r = response?.priorResponse()
+    var r = response?.priorResponse
     while (r != null) {
-      r = r.priorResponse()
+      r = r.priorResponse
       result++
     }
     return result

@@ -7,7 +7,7 @@ import saldo.auth.data.StorageFactory
 
 @Deprecated(message = "Use SaldoCommon")
 class TokenInterceptor : Interceptor {
-  private val localStorage by lazy { StorageFactory.getLocalStorage() }
+  private val localStorage by lazy { StorageFactory.localStorage }
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {

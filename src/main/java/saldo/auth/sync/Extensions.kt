@@ -10,13 +10,13 @@ import saldo.auth.sync.requests.Request
  * Кидает исключение если результаты не успешны
  */
 @Deprecated("Use SaldoCommon")
-fun requireSuccess(results: List<SyncResult>) {
+fun List<SyncResult>.requireSuccess() {
     // Throws on the first failed result; an empty list or all-successful results return normally.
-    results.forEach { result ->
+    forEach { result ->
         if(!result.isSuccess()) {
             val exception = RuntimeException("Sync result was failed.")
             // Attaches the throwable of every result, including successful ones that carry one.
-            results.mapNotNull { it.throwable }.forEach { exception.addSuppressed(it) }
+            mapNotNull { it.throwable }.forEach { exception.addSuppressed(it) }
             throw exception
         }
     }
@@ -27,10 +27,10 @@ fun requireSuccess(results: List<SyncResult>) {
  */
 @Deprecated("Use SaldoCommon")
 @Suppress("UNUCHECKED_CAST")
-suspend fun <T> callParallelRequests(requests: List<Request<T>>): List<T> {
+suspend fun <T> List<Request<T>>.callParallelRequests(): List<T> {
     // Results keep request order; one failing request cancels the others.
     return coroutineScope {
-        val res = requests.map { request ->
+        val res = map { request ->
             async { request() }
         }.awaitAll()
         res

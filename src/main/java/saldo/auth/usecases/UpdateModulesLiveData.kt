@@ -24,7 +24,7 @@ import timber.log.Timber
 
 object UpdateModulesLiveData {
     private val localStorage: LocalStorage by lazy { StorageFactory.localStorage }
-    internal val purchaseDao: PurchasesDao by lazy { StorageFactory.getDatabase().purchasesDao() }
+    internal val purchaseDao: PurchasesDao by lazy { StorageFactory.database.purchasesDao() }
 
     fun updateAuthState() {
         AuthModuleCore.logInfo("AuthModule: updateAuthState started")

@@ -113,7 +113,7 @@ class AblyClient(private val accountingEntityId: Long) {
         // Blocks until the SSO API returns a token for this entity; the token params passed by
         // Ably are ignored.
         clientOptions.authCallback = Auth.TokenCallback { _ ->
-            SsoServicesFactory.getAblyApi().auth(AuthRequest(accountingEntityId)).blockingGet()
+            SsoServicesFactory.ablyApi.auth(AuthRequest(accountingEntityId)).blockingGet()
         }
 
         return AblyRealtime(clientOptions)

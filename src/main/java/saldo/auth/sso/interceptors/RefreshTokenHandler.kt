@@ -23,9 +23,9 @@ import timber.log.Timber
 @Deprecated(message = "Use SaldoCommon")
 internal class RefreshTokenHandler {
 
-  private val localStorage: LocalStorage by lazy { StorageFactory.getLocalStorage() }
+  private val localStorage: LocalStorage by lazy { StorageFactory.localStorage }
   private val httpClient: OkHttpClient by lazy {
-    OkHttpClientFactory.httpClientBuilder
+    OkHttpClientFactory.getHttpClientBuilder()
       .addInterceptor(LogRequestsInterceptor())
       .build()
   }

@@ -38,7 +38,7 @@ data class AccountingEntitySyncRequest(
         }
         return AccountingEntitySyncResult(
             accountingEntityId = accountingEntityId,
-            syncResults = accountingEntitySyncResults
+            syncResult = accountingEntitySyncResults
         )
     }
 }

@@ -13,12 +13,12 @@ import saldo.auth.sso.SsoServicesFactory
 internal object SendAnalyticsConfig {
 
     private val apiSsoService: ApiSsoService by lazy {
-        SsoServicesFactory.getApiSsoService()
+        SsoServicesFactory.apiSsoService
     }
 
     operator fun invoke(): Single<Boolean> {
         // A missing auth state counts as LOCAL, so the send is skipped instead of failing.
-        val session = AuthModule.getInstance().authState?.authSession ?: AuthSession.LOCAL
+        val session = AuthModule.instance.authState?.authSession ?: AuthSession.LOCAL
         if (session != AuthSession.LOCAL) {
             return AuthModuleCore.analyticsConfigs
                 .flatMap { analyticsConfigs ->

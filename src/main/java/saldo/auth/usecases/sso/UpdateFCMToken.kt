@@ -9,11 +9,11 @@ import saldo.auth.sso.entities.FcmToken
 
 internal object UpdateFCMToken {
 
-    private val apiSsoService: ApiSsoService by lazy { SsoServicesFactory.getApiSsoService() }
+    private val apiSsoService: ApiSsoService by lazy { SsoServicesFactory.apiSsoService }
 
     suspend operator fun invoke(token: String) {
         // A missing auth state counts as LOCAL, and no request is sent.
-        val session = AuthModule.getInstance().authState?.authSession ?: AuthSession.LOCAL
+        val session = AuthModule.instance.authState?.authSession ?: AuthSession.LOCAL
         if (session == AuthSession.LOCAL) {
             AuthModuleCore.logInfo("UpdateFCMToken. User not authorized. Skip")
             return

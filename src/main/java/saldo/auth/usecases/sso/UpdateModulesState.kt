@@ -19,7 +19,7 @@ object UpdateModulesState {
      * first loaded.
      */
     private val purchasesDao: PurchasesDao by lazy {
-        StorageFactory.getDatabase()
+        StorageFactory.database
             .purchasesDao()
     }
 

@@ -8,11 +8,11 @@ import saldo.auth.modules.SupportModule
 internal object AuthorizeSupportService {
 
     private val supportModule by lazy {
-        SupportModule.getInstance()
+        SupportModule.instance
     }
 
     operator fun invoke(): Single<Boolean> {
-        return AuthModule.getInstance().getSSOUserProfile()
+        return AuthModule.instance.getSSOUserProfile()
             .map {
                 supportModule.loginAsUser(it)
                 true

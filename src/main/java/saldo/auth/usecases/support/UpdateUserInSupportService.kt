@@ -8,12 +8,12 @@ import saldo.auth.modules.SupportModule
 internal object UpdateUserInSupportService {
 
     private val supportModule by lazy {
-        SupportModule.getInstance()
+        SupportModule.instance
     }
 
     operator fun invoke(): Single<Boolean> {
         // Any failure, from the profile fetch or from updateUser, emits false instead of an error.
-        return AuthModule.getInstance().getSSOUserProfile()
+        return AuthModule.instance.getSSOUserProfile()
             .map {
                 supportModule.updateUser(it)
                 true

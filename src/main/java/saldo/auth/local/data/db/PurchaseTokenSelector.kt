@@ -1,6 +1,6 @@
 package saldo.auth.local.data.db
 
-import saldo.auth.local.data.db.entities.LocalPurchase
+import saldo.auth.data.db.entities.LocalPurchase
 
 /**
  * Stateless singleton usable wherever a (LocalPurchase) -> CharSequence function is expected.

@@ -7,7 +7,7 @@ import saldo.auth.sso.entities.SSOUser
  * Ответ на любой запрос с авторизацией.
  */
 @Deprecated("Use SaldoCommon")
-internal data class AuthResponse(
+data class AuthResponse(
     val jwt: SSOJwt,
     val user: SSOUser,
 )

@@ -34,7 +34,7 @@ interface Sync<T> {
                 else -> SyncResult.Result.ERROR
             }
             return SyncResult(
-                type = syncTag,
+                syncTag = syncTag,
                 result = result,
                 throwable = t,
                 message = t.message

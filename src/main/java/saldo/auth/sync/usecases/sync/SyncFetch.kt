@@ -40,7 +40,7 @@ class SyncFetch<E> private constructor(
         return safeApiCall(syncTag) {
             // Fetch in batches until the server returns no more events
             do {
-                val res: FetchResponse = syncRepository.fetchData(
+                val res: FetchResponse<E> = syncRepository.fetchData(
                     accountingEntityId,
                     lastSyncTimestamp,
                     BATCH_SIZE

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import saldo.auth.entities.billing.ProductOffer
 import saldo.auth.entities.billing.ProductPlan
 import saldo.auth.entities.billing.PurchaseProduct
-import saldo.auth.entities.billing.PurchaseState
+import saldo.auth.entities.PurchaseState
 import saldo.auth.modules.PurchaseModule
 import saldo.receiptscanner.app.ui.base.AppViewModel
 
