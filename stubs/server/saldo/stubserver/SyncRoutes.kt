@@ -1,0 +1,38 @@
+// Sync v6 routes of the stand-in server (see StubServer.kt): each accounting entity keeps, per kind
+// (categories, expenses, ...), the events pushed to it; an event with the id of an earlier one replaces it.
+// A fetch returns, in push order, the events after `lastUpdated` (a server sequence), at most batchSize.
+package saldo.stubserver
+
+import com.google.gson.JsonArray
+
+object SyncRoutes {
+    fun register(r: Router) {
+        r.route("POST", "/v6/sync/{ae}/{kind}", auth = true) { c ->
+            c.store.locked {
+                checkMember(c)
+                val list = c.store.syncEvents.getOrPut("${c.param("ae")}/${c.param("kind")}") { mutableListOf() }
+                for (event in c.body.getAsJsonArray("events").map { it.asJsonObject }) {
+                    event.get("id")?.let { id -> list.removeAll { it.second.get("id") == id } }
+                    list += c.store.nextId() to event
+                }
+            }
+            ok()
+        }
+        r.route("GET", "/v6/sync/{ae}/{kind}", auth = true) { c ->
+            val after = c.query("lastUpdated")?.toLong() ?: 0
+            val batch = c.query("batchSize")?.toInt() ?: 100
+            json(c.store.locked {
+                checkMember(c)
+                val found = c.store.syncEvents["${c.param("ae")}/${c.param("kind")}"].orEmpty()
+                    .filter { it.first > after }.take(batch)
+                mapOf("lastUpdated" to (found.lastOrNull()?.first ?: after),
+                    "events" to JsonArray().apply { found.forEach { add(it.second) } })
+            })
+        }
+    }
+
+    private fun checkMember(c: Call) {
+        val ae = c.param("ae").toLong()
+        check(c.store.permissions.any { it.entityId == ae && it.ssoUserId == c.user!!.id }) { "No access to accounting entity $ae" }
+    }
+}
