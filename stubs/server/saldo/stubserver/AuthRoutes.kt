@@ -28,9 +28,9 @@ object AuthRoutes {
         r.route("POST", "/admin-api/v1/user/auth/refresh-token") { c ->
             val session = c.store.refresh(c.body.get("refreshToken")?.asString.orEmpty())
                 ?: return@route error(401, "UNAUTHORIZED", "Invalid refresh token")
-            json(mapOf("jwt" to jwt(session), "user" to c.store.user(session.userId).toJson()))
+            json(mapOf("jwt" to jwt(session), "user" to c.store.userJson(c.store.user(session.userId))))
         }
-        r.route("GET", "/admin-api/v1/user", auth = true) { c -> json(c.user!!.toJson()) }
+        r.route("GET", "/admin-api/v1/user", auth = true) { c -> json(c.store.userJson(c.user!!)) }
         r.route("POST", "/admin-api/v1/user/analytics/set-client-config", auth = true) { c ->
             c.store.locked { c.store.analyticsConfigs[c.user!!.id] = c.body }
             ok()
@@ -54,7 +54,7 @@ object AuthRoutes {
     }
 
     private fun authResponse(c: Call, user: StubStore.User) =
-        json(mapOf("jwt" to jwt(c.store.newSession(user)), "user" to user.toJson()))
+        json(mapOf("jwt" to jwt(c.store.newSession(user, c.body.get("device")?.asString)), "user" to c.store.userJson(user)))
 
     private fun jwt(s: StubStore.Session) = mapOf("accessToken" to s.accessToken, "refreshToken" to s.refreshToken)
 }

@@ -10,12 +10,14 @@ import java.util.concurrent.atomic.AtomicLong
 
 class StubStore {
     data class User(val id: Long, val email: String, val customerId: Long, val customerUid: String) {
-        /** The user as the admin API returns it (only the fields the app reads). */
-        fun toJson() = mapOf("id" to id, "email" to email, "name" to email.substringBefore('@'),
-            "customerId" to customerId, "customerUid" to customerUid, "entitlements" to emptyList<Any>())
     }
 
-    class Session(val userId: Long, var accessToken: String, var refreshToken: String, var accessExpires: Long)
+    class Session(val userId: Long, val device: String?, var accessToken: String, var refreshToken: String, var accessExpires: Long)
+
+    /** The user as the admin API returns it (only the fields the app reads), with the devices signed in. */
+    fun userJson(user: User) = mapOf("id" to user.id, "email" to user.email, "name" to user.email.substringBefore('@'),
+        "customerId" to user.customerId, "customerUid" to user.customerUid, "entitlements" to emptyList<Any>(),
+        "sessions" to locked { sessions.filter { it.userId == user.id }.map { mapOf("platform" to "android", "device" to it.device) } })
 
     class Permission(val id: Long, val entityId: Long, var ssoUserId: Long?, var role: String,
                      val requestedEmail: String?, var confirmedEmail: String?, val expirationTimestamp: Long?,
@@ -71,8 +73,8 @@ class StubStore {
 
     fun user(id: Long): User = locked { users.first { it.id == id } }
 
-    fun newSession(user: User): Session = locked {
-        Session(user.id, token(), token(), System.currentTimeMillis() + ACCESS_TTL_MS).also { sessions += it }
+    fun newSession(user: User, device: String?): Session = locked {
+        Session(user.id, device, token(), token(), System.currentTimeMillis() + ACCESS_TTL_MS).also { sessions += it }
     }
 
     fun userByAccessToken(token: String): User? = locked {
