@@ -3,6 +3,7 @@ package saldo.utils.entities
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import saldo.utils.entities.serializers.MoneySerializer
@@ -30,7 +31,7 @@ data class Amount(
 
     class Creator : Parcelable.Creator<Amount> {
         override fun createFromParcel(parcel: Parcel): Amount {
-            return Amount(Money.CREATOR.createFromParcel(parcel), Currency.CREATOR.createFromParcel(parcel))
+            return Amount(parcelableCreator<Money>().createFromParcel(parcel), parcelableCreator<Currency>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Amount?> = arrayOfNulls(size)

@@ -481,15 +481,15 @@ fun Double.roundToDecimals(numDecimalPlaces: Int): Double {
 /**
  * Money units are hundredths. 12.5 becomes 1250 units, with the fraction beyond that rounded.
  */
-fun Double.toMoney(): Money = Money(units = (this * 100).roundToLong())
+fun Double.toMoney(): Money = Money(cents = (this * 100).roundToLong())
 /**
  * 7 becomes 700 units. Values beyond Long.MAX_VALUE / 100 overflow silently.
  */
-fun Long.toMoney(): Money = Money(units = this * 100)
-fun Int.toMoney(): Money = Money(units = this.toLong() * 100)
+fun Long.toMoney(): Money = Money(cents = this * 100)
+fun Int.toMoney(): Money = Money(cents = this.toLong() * 100)
 
 inline fun <T> Iterable<T>.sumByMoney(selector: (T) -> Money): Money {
-    var sum: Money = Money(units = 0)
+    var sum: Money = Money(cents = 0)
     for (element in this) {
         sum += selector(element)
     }

@@ -23,7 +23,7 @@ inline fun <reified T : ViewModel> Application.viewModel(factory: ViewModelProvi
     if (this !is LifecycleApplication) {
         throw RuntimeException("Application must be extended from LifecycleApplication")
     }
-    val vm: T = viewModelProvider(this, factory).get(T::class.java)
+    val vm: T = viewModelProvider(factory).get(T::class.java)
     vm.body()
     return vm
 }

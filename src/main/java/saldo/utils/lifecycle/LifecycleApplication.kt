@@ -1,6 +1,7 @@
 package saldo.utils.lifecycle
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
 open class LifecycleApplication : Application() {
@@ -9,4 +10,17 @@ open class LifecycleApplication : Application() {
    * Activity.
    */
   val viewModelStore: ViewModelStore = ViewModelStore()
+}
+
+/**
+ * Without a factory, uses AndroidViewModelFactory, so the receiver must then also be an
+ * Application.
+ */
+fun LifecycleApplication.viewModelProvider(
+    factory: ViewModelProvider.Factory? = null
+): ViewModelProvider {
+    return ViewModelProvider(
+        viewModelStore,
+        factory ?: ViewModelProvider.AndroidViewModelFactory.getInstance(this as Application)
+    )
 }

@@ -69,7 +69,7 @@ abstract class SwipeToDeleteCallback(private val ctx: Context) : ItemTouchHelper
     private val intrinsicHeight: Int = deleteIcon1?.intrinsicHeight ?: 0
 
     private val background = ColorDrawable()
-    private val backgroundColor = getThemeColor(ctx, R.attr.appRedColor)
+    private val backgroundColor = ctx.getThemeColor(R.attr.appRedColor)
     /**
      * CLEAR resets the covered pixels to transparent instead of painting over them.
      */
@@ -81,7 +81,7 @@ abstract class SwipeToDeleteCallback(private val ctx: Context) : ItemTouchHelper
             ContextCompat.getDrawable(ctx, icon)?.also {
                 // The icon takes the app background colour so it stands out against the red swipe
                 // background.
-                DrawableCompat.setTint(it, getThemeColor(ctx, R.attr.appColorBackground))
+                DrawableCompat.setTint(it, ctx.getThemeColor(R.attr.appColorBackground))
             }
 
     override fun onMove(

@@ -21,9 +21,9 @@ import saldo.utils.extensions.setOnSafeClickListener
  */
 class SystemAlertDialog : DialogFragment() {
 
-    private var btn1Callback: SystemAlertDialogCallback? = null
-    private var btn2Callback: SystemAlertDialogCallback? = null
-    private var btn3Callback: SystemAlertDialogCallback? = null
+    internal var btn1Callback: SystemAlertDialogCallback? = null
+    internal var btn2Callback: SystemAlertDialogCallback? = null
+    internal var btn3Callback: SystemAlertDialogCallback? = null
 
     /**
      * Missing arguments make the dialog non-cancelable.
@@ -45,7 +45,7 @@ class SystemAlertDialog : DialogFragment() {
                     args.getInt(ICON_EXTRA, R.drawable.ic_error_outline)
             )
             binding.ivIcon.setColorFilter(
-                    args.getInt(ICON_COLOR_EXTRA, getThemeColor(requireContext(), R.attr.appActionsColor)),
+                    args.getInt(ICON_COLOR_EXTRA, requireContext().getThemeColor(R.attr.appActionsColor)),
                     PorterDuff.Mode.SRC_IN
             )
 

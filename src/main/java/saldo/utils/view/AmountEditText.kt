@@ -52,14 +52,14 @@ class AmountEditText : AppCompatEditText {
         onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             onFocusChangedCallback?.onFocusChanged(hasFocus)
             if (hasFocus) {
-                showKeyboard(this)
+                showKeyboard()
                 // Deferred to a later pass of the message queue, so the text is swapped and
                 // selected after the focus change has been handled.
                 post { formatInputText() }
             } else {
                 // Focus is already gone here, so the watcher skips this text and currentPrice
                 // keeps the last parsed value.
-                text = formatPrice(currentPrice, currencySymbol)
+                setText(formatPrice(currentPrice, currencySymbol))
             }
         }
 
@@ -119,7 +119,7 @@ class AmountEditText : AppCompatEditText {
         // flag then silences the listener. It is always reset to true afterwards.
         this.notifyCallbacks = notifyCallbacks
         currentPrice = price ?: Money.ZERO
-        text = formatPrice(currentPrice, currencySymbol)
+        setText(formatPrice(currentPrice, currencySymbol))
         this.notifyCallbacks = true
     }
 
@@ -129,7 +129,7 @@ class AmountEditText : AppCompatEditText {
         currentPrice = amount?.value ?: Money.ZERO
         // A null currency keeps the previous symbol, which later setPrice calls also use.
         amount?.currency?.let { currencySymbol = it.symbol }
-        text = formatPrice(currentPrice, currencySymbol)
+        setText(formatPrice(currentPrice, currencySymbol))
         this.notifyCallbacks = true
     }
 

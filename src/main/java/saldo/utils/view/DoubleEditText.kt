@@ -54,7 +54,7 @@ class DoubleEditText : AppCompatEditText {
         onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
             onFocusChangedCallback?.onFocusChanged(hasFocus)
             if (hasFocus) {
-                showKeyboard(this)
+                showKeyboard()
                 // Posting defers the reformat and select-all until after the focus change has been
                 // handled, so the whole text ends up selected.
                 post {

@@ -47,7 +47,7 @@ class LongEditText : AppCompatEditText {
             onFocusChangedCallback?.onFocusChanged(hasFocus)
 
             if (hasFocus) {
-                showKeyboard(this)
+                showKeyboard()
                 // Deferred to a later message-loop pass so the text replacement and selectAll run
                 // after the current focus dispatch returns. Because the view is focused by then,
                 // the listener is notified with the current value.

@@ -106,7 +106,7 @@ class OneLineEditRowWithPercentage @JvmOverloads constructor(
         // the layout margin.
         val overrideMarginStart =
             array.getDimension(R.styleable.OneLineEditRowWithPercentage_overrideMarginStart, -1f)
-        if (overrideMarginStart >= 0) tvEditText.margin(start = overrideMarginStart)
+        if (overrideMarginStart >= 0) tvEditText.margin(left = overrideMarginStart)
 
         val showIcon = array.getBoolean(R.styleable.OneLineEditRowWithPercentage_showIcon, true)
         ivIcon.visibility = if (showIcon) VISIBLE else GONE

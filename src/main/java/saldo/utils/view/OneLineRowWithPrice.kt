@@ -42,7 +42,7 @@ class OneLineRowWithPrice @JvmOverloads constructor(
         val textMarginStartOverride =
             typedArray.getDimension(R.styleable.OneLineRowWithPrice_overrideMarginStart, -1f)
         if (textMarginStartOverride >= 0) {
-            tvTitle.margin(start = textMarginStartOverride)
+            tvTitle.margin(left = textMarginStartOverride)
         }
         
         val handleActiveByFocus =

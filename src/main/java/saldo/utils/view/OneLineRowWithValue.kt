@@ -64,14 +64,14 @@ class OneLineRowWithValue @JvmOverloads constructor(
             typedArray.getDimension(R.styleable.OneLineRowWithValue_overrideMarginStart, -1f)
         // -1 marks an unset dimension, so an explicit 0 still overrides the start margin.
         if (textMarginStartOverride >= 0) {
-            findViewById<TextView>(R.id.tvTitle).margin(start = textMarginStartOverride)
+            findViewById<TextView>(R.id.tvTitle).margin(left = textMarginStartOverride)
         }
 
         val valueMarginEndOverride =
             typedArray.getDimension(R.styleable.OneLineRowWithValue_overrideMarginEnd, -1f)
         if (valueMarginEndOverride >= 0) {
             // Same sentinel rule as the start margin, applied to the value's end margin.
-            findViewById<TextView>(R.id.tvValue)?.margin(end = valueMarginEndOverride)
+            findViewById<TextView>(R.id.tvValue)?.margin(right = valueMarginEndOverride)
         }
 
         // Set the selectable background if enabled.

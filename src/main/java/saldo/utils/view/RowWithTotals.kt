@@ -33,12 +33,12 @@ class RowWithTotals @JvmOverloads constructor(
         // -1 stands for "not set", so an explicit 0 still overrides the layout's margin.
         a.getDimension(R.styleable.RowWithTotals_overrideMarginEnd, -1f).apply {
             if (this >= 0) {
-                tvValue.margin(end = this)
+                tvValue.margin(right = this)
             }
         }
         a.getDimension(R.styleable.RowWithTotals_overrideMarginStart, -1f).apply {
             if (this >= 0) {
-                tvTitle.margin(start = this)
+                tvTitle.margin(left = this)
             }
         }
         a.recycle()

@@ -30,51 +30,6 @@ class TwoLineRow @JvmOverloads constructor(
     val tvSecondaryText: TextView
     val tvEndText: TextView
 
-    init {
-        inflate(context, R.layout.view_two_line_row, this)
-        ivIcon = findViewById(R.id.ivIcon)
-        badge = findViewById(R.id.badge)
-        tvPrimaryText = findViewById(R.id.tvPrimaryText)
-        tvSecondaryText = findViewById(R.id.tvSecondaryText)
-        tvEndText = findViewById(R.id.tvEndText)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineRow)
-        // Init order matters: showIcon and secondaryVisible are applied last, so they win over the
-        // visibility set by setIcon and the text setters.
-        ivIcon.setImageDrawable(a.getDrawable(R.styleable.TwoLineRow_icon))
-        // These properties have no backing field and only forward to the child views, so assigning
-        // them here, before their declarations, is valid.
-        text = a.getString(R.styleable.TwoLineRow_text)
-        hint = a.getString(R.styleable.TwoLineRow_hint)
-        secondaryText = a.getString(R.styleable.TwoLineRow_secondaryText)
-        secondaryHint = a.getString(R.styleable.TwoLineRow_secondaryHint)
-        endText = a.getString(R.styleable.TwoLineRow_endText)
-        endHint = a.getString(R.styleable.TwoLineRow_endHint)
-        val endBias = a.getFloat(R.styleable.TwoLineRow_endVerticalBias, 0.5F)
-        // The bias takes effect only when the layout puts tvEndText inside a ConstraintLayout. The
-        // default of 0.5 centres it vertically.
-        if (tvEndText.layoutParams is ConstraintLayout.LayoutParams) {
-            (tvEndText.layoutParams as ConstraintLayout.LayoutParams).verticalBias = endBias
-        }
-
-        // The same attribute is read again as a resource id. setIcon then also makes the icon
-        // visible.
-        val icon = a.getResourceId(R.styleable.TwoLineRow_icon, -1)
-        if (icon != -1) {
-            setIcon(icon)
-        }
-
-        // -1 stands for "no tint given".
-        val iconColor = a.getColor(R.styleable.TwoLineRow_iconColor, -1)
-        if (iconColor != -1) {
-            ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
-        }
-
-        val showIcon = a.getBoolean(R.styleable.TwoLineRow_showIcon, true)
-        ivIcon.isVisible = showIcon
-        secondaryVisible = a.getBoolean(R.styleable.TwoLineRow_secondaryVisible, true)
-        a.recycle()
-    }
-
     var text: String?
         get() = tvPrimaryText.text?.toString()
         set(value) {
@@ -201,4 +156,48 @@ class TwoLineRow @JvmOverloads constructor(
         super.setEnabled(enabled)
     }
 
+    init {
+        inflate(context, R.layout.view_two_line_row, this)
+        ivIcon = findViewById(R.id.ivIcon)
+        badge = findViewById(R.id.badge)
+        tvPrimaryText = findViewById(R.id.tvPrimaryText)
+        tvSecondaryText = findViewById(R.id.tvSecondaryText)
+        tvEndText = findViewById(R.id.tvEndText)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineRow)
+        // Init order matters: showIcon and secondaryVisible are applied last, so they win over the
+        // visibility set by setIcon and the text setters.
+        ivIcon.setImageDrawable(a.getDrawable(R.styleable.TwoLineRow_icon))
+        // These properties have no backing field and only forward to the child views; they are
+        // declared above this block.
+        text = a.getString(R.styleable.TwoLineRow_text)
+        hint = a.getString(R.styleable.TwoLineRow_hint)
+        secondaryText = a.getString(R.styleable.TwoLineRow_secondaryText)
+        secondaryHint = a.getString(R.styleable.TwoLineRow_secondaryHint)
+        endText = a.getString(R.styleable.TwoLineRow_endText)
+        endHint = a.getString(R.styleable.TwoLineRow_endHint)
+        val endBias = a.getFloat(R.styleable.TwoLineRow_endVerticalBias, 0.5F)
+        // The bias takes effect only when the layout puts tvEndText inside a ConstraintLayout. The
+        // default of 0.5 centres it vertically.
+        if (tvEndText.layoutParams is ConstraintLayout.LayoutParams) {
+            (tvEndText.layoutParams as ConstraintLayout.LayoutParams).verticalBias = endBias
+        }
+
+        // The same attribute is read again as a resource id. setIcon then also makes the icon
+        // visible.
+        val icon = a.getResourceId(R.styleable.TwoLineRow_icon, -1)
+        if (icon != -1) {
+            setIcon(icon)
+        }
+
+        // -1 stands for "no tint given".
+        val iconColor = a.getColor(R.styleable.TwoLineRow_iconColor, -1)
+        if (iconColor != -1) {
+            ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
+        }
+
+        val showIcon = a.getBoolean(R.styleable.TwoLineRow_showIcon, true)
+        ivIcon.isVisible = showIcon
+        secondaryVisible = a.getBoolean(R.styleable.TwoLineRow_secondaryVisible, true)
+        a.recycle()
+    }
 }

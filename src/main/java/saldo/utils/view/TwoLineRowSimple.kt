@@ -17,20 +17,6 @@ class TwoLineRowSimple @JvmOverloads constructor(
     val tvPrimaryText: TextView
     val tvSecondaryText: TextView
 
-    init {
-        inflate(context, R.layout.view_two_line_row_simple, this)
-        tvPrimaryText = findViewById(R.id.tvPrimaryText)
-        tvSecondaryText = findViewById(R.id.tvSecondaryText)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineRowSimple)
-        // text is assigned before hint, so the content description built here still lacks the XML
-        // hint.
-        text = a.getString(R.styleable.TwoLineRowSimple_text)
-        hint = a.getString(R.styleable.TwoLineRowSimple_hint)
-        secondaryText = a.getString(R.styleable.TwoLineRowSimple_secondaryText)
-        secondaryHint = a.getString(R.styleable.TwoLineRowSimple_secondaryHint)
-        a.recycle()
-    }
-
     var text: String?
         get() = tvPrimaryText.text?.toString()
         set(value) {
@@ -81,4 +67,17 @@ class TwoLineRowSimple @JvmOverloads constructor(
         contentDescription = "$text $secondaryText"
     }
 
+    init {
+        inflate(context, R.layout.view_two_line_row_simple, this)
+        tvPrimaryText = findViewById(R.id.tvPrimaryText)
+        tvSecondaryText = findViewById(R.id.tvSecondaryText)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineRowSimple)
+        // text is assigned before hint, so the content description built here still lacks the XML
+        // hint.
+        text = a.getString(R.styleable.TwoLineRowSimple_text)
+        hint = a.getString(R.styleable.TwoLineRowSimple_hint)
+        secondaryText = a.getString(R.styleable.TwoLineRowSimple_secondaryText)
+        secondaryHint = a.getString(R.styleable.TwoLineRowSimple_secondaryHint)
+        a.recycle()
+    }
 }

@@ -58,7 +58,7 @@ class TwoLineRowSwitch @JvmOverloads constructor(
             val overridedMarginStart =
                 getDimension(R.styleable.TwoLineRowSwitch_overrideMarginStart, -1f)
             if (overridedMarginStart >= 0)
-                twoLineRow.margin(marginStart = overridedMarginStart)
+                twoLineRow.margin(left = overridedMarginStart)
             // Must stay last: the attributes cannot be read after recycling.
             recycle()
         }

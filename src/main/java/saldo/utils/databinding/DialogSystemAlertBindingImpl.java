@@ -1,0 +1,101 @@
+package saldo.utils.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import saldo.utils.R;
+
+/**
+ * Binding for R.layout.dialog_system_alert. It has no variables, so executeBindings only resets the dirty flag.
+ */
+public class DialogSystemAlertBindingImpl extends DialogSystemAlertBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivIcon, 1);
+    sViewsWithIds.put(R.id.tvText, 2);
+    sViewsWithIds.put(R.id.tvText2, 3);
+    sViewsWithIds.put(R.id.vDivider1, 4);
+    sViewsWithIds.put(R.id.btn1, 5);
+    sViewsWithIds.put(R.id.vDivider2, 6);
+    sViewsWithIds.put(R.id.btn2, 7);
+    sViewsWithIds.put(R.id.vDivider3, 8);
+    sViewsWithIds.put(R.id.btn3, 9);
+  }
+
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public DialogSystemAlertBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private DialogSystemAlertBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[7]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[9]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[6]
+        , (android.view.View) bindings[8]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

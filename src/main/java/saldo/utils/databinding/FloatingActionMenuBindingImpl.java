@@ -1,0 +1,97 @@
+package saldo.utils.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import saldo.utils.R;
+
+/**
+ * Binding for R.layout.floating_action_menu. It has no variables, so executeBindings only resets the dirty flag.
+ */
+public class FloatingActionMenuBindingImpl extends FloatingActionMenuBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.backgroundView, 1);
+    sViewsWithIds.put(R.id.button2, 2);
+    sViewsWithIds.put(R.id.button2Label, 3);
+    sViewsWithIds.put(R.id.button1, 4);
+    sViewsWithIds.put(R.id.button1Label, 5);
+    sViewsWithIds.put(R.id.mainButton, 6);
+    sViewsWithIds.put(R.id.mainButtonLabel, 7);
+  }
+
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FloatingActionMenuBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private FloatingActionMenuBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
