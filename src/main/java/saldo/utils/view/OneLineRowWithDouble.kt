@@ -23,7 +23,6 @@ class OneLineRowWithDouble  @JvmOverloads constructor(
     private val etDouble: DoubleEditText
 
     init {
-        inflate(context, R.layout.view_row_with_double, this)
 
         tvTitle = findViewById(R.id.tvTitle)
         etDouble = findViewById(R.id.etDouble)
