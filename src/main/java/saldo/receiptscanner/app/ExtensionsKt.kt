@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import saldo.receiptscanner.app.view.TypefaceSpan
+import saldo.utils.view.TypefaceSpan
 import saldo.utils.extensions.roundToDecimals
 import timber.log.Timber
 
@@ -155,7 +155,7 @@ fun CharSequence.linkStyle(underline: Boolean = true, typeface: Typeface? = null
 fun View.runAfterDelay(duration: Long, dispatcher: CoroutineDispatcher = Dispatchers.Main, block: () -> Unit) {
     // Without a lifecycle owner the block never runs. It is also dropped if the lifecycle is
     // destroyed before the delay ends.
-    ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope?.launch(dispatcher) {
+    findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(dispatcher) {
         delay(duration)
         block()
     }

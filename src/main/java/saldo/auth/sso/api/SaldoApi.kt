@@ -74,4 +74,19 @@ open class SaldoApi {
   } catch (t: Throwable) {
     throw errorIntercept(t)
   }
+
+  /**
+   * The same wrappers called with the call as their argument, as the app's APIs write them.
+   */
+  @JvmName("wrapCall")
+  protected suspend fun <T> wrap(call: suspend () -> Response<T>): T = call.wrap()
+
+  @JvmName("wrapUnitCall")
+  protected suspend fun wrapUnit(call: suspend () -> Response<Void>) = call.wrapUnit()
+
+  @JvmName("wrapSingle")
+  protected fun <T> wrap(call: Single<Response<T>>): Single<T> = call.wrap()
+
+  @JvmName("wrapCompletable")
+  protected fun wrap(call: Single<Response<Void>>): Completable = call.wrap()
 }

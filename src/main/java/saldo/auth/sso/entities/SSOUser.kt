@@ -19,4 +19,6 @@ data class SSOUser(
     val sessions: List<SSOSession> = emptyList(),
     val subscription: SSOSubscription? = null,
     val stripeIntegration: SSOStripeIntegration? = null,
+    /** When the account was registered (epoch ms), where the server tells it. */
+    val createdAt: Long? = null,
 )

@@ -1,5 +1,7 @@
 package saldo.receiptscanner.app.data.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import saldo.receiptscanner.app.data.db.converters.AmountConverter
@@ -29,6 +31,7 @@ private const val DATABASE_NAME = "receipt_scanner_v2.db"
 @androidx.room.Database(
     // version
     version = DATABASE_VERSION,
+    exportSchema = false,
     // all entities (tables)
     entities = [
         ExpenseEntity::class,
@@ -60,4 +63,16 @@ abstract class Database : RoomDatabase() {
     abstract val expensesDao: ExpensesDao
     abstract val reportsDao: ReportsDao
     abstract val filesDao: FilesDao
+}
+
+/**
+ * Opens the app's database file once; every later call returns the same instance.
+ */
+class DatabaseFactory(private val ctx: Context) {
+    @Volatile
+    private var instance: Database? = null
+
+    fun getInstance(): Database = instance ?: synchronized(this) {
+        instance ?: Room.databaseBuilder(ctx, Database::class.java, DATABASE_NAME).build().also { instance = it }
+    }
 }

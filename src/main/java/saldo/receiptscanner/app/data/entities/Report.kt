@@ -15,7 +15,7 @@ data class Report(
     @Serializable(with = DateSerializer::class)
     var date: DateTime,
     var total: Amount,
-    var reportExpenses: List<ReportExpense>,
+    var reportExpenses: MutableList<ReportExpense>,
     var createdAt: Long,
     var updatedAt: Long,
     var archived: Boolean

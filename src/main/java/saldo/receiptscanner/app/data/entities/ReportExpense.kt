@@ -2,6 +2,7 @@ package saldo.receiptscanner.app.data.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 import saldo.receiptscanner.app.data.serializers.DateSerializer
@@ -52,7 +53,7 @@ data class ReportExpense(
                     val tags = if (parcel.readInt() == 0) null else ArrayList<Tag>().apply {
                         val size = parcel.readInt()
                         for (i in 0 until size) {
-                            add(Tag.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Tag>().createFromParcel(parcel))
                         }
                     }
                     return ReportExpense(

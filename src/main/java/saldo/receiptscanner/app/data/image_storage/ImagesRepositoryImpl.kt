@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.image_storage
 
+import saldo.auth.gateway.Environment
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -35,12 +36,12 @@ class ImagesRepositoryImpl @Inject constructor(
             FileTypes.Receipt,
         ),
         maxImageSide = 800,
-        serverUrl = if (AppConfig.DEBUG) {
+        syncImagesBaseUrl = Environment.serverOverride() ?: if (AppConfig.DEBUG) {
             ctx.getString(R.string.api_base_url)
         } else {
             ctx.getString(R.string.api_base_url)
         },
-        remoteStorageUrl = if (AppConfig.DEBUG) {
+        remoteStorageUrl = Environment.serverOverride()?.let { it + "files" } ?: if (AppConfig.DEBUG) {
             ctx.getString(R.string.remote_storage_url_dev)
         } else {
             ctx.getString(R.string.remote_storage_url)
@@ -93,9 +94,9 @@ class ImagesRepositoryImpl @Inject constructor(
         fileName?.let {
             filesDao.put(
                 FileEntity(
-                    fileName = fileName,
-                    fileType = fileType.folder,
-                    isRemote = false
+                    id = fileName,
+                    type = fileType.folder,
+                    synced = false
                 )
             )
         }

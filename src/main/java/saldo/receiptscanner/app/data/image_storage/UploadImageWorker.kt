@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.image_storage
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import android.net.Uri
 
@@ -23,6 +24,7 @@ import saldo.receiptscanner.app.domain.interfaces.ImagesRepository
 
 import timber.log.Timber
 
+@HiltWorker
 class UploadImageWorker @AssistedInject constructor(
     @Assisted ctx: Context,
     @Assisted workerParams: WorkerParameters,
@@ -37,14 +39,14 @@ class UploadImageWorker @AssistedInject constructor(
     }
 
     override fun doWork(): Result {
-        val authState = authModule.getAuthState()
+        val authState = authModule.authState
         // Only an explicit needAuth of true skips the run; a null auth state still uploads.
         // Success is returned, not retry, so no backoff is scheduled.
         if (authState?.needAuth == true) {
             Timber.i("UploadImageWorker. User not authorized. Skip sync")
             return Result.success()
         }
-        val filesDao = database.getFilesDao()
+        val filesDao = database.filesDao
         val files = mutableListOf<File>()
         files.addAll(imagesRepository.getLocalFiles(FileTypes.Receipt))
         files.addAll(imagesRepository.getLocalFiles(FileTypes.Logo))

@@ -21,7 +21,7 @@ import saldo.utils.entities.AmountFormat
 import saldo.utils.entities.Currency
 
 @Singleton
-internal class AccountRepositoryImpl @Inject constructor(
+class AccountRepositoryImpl @Inject constructor(
     @ApplicationContext private val ctx: Context,
     getMaserKey: GetMaserKey,
     private val getAmountFormat: GetAmountFormat,

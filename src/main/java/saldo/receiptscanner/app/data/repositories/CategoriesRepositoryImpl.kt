@@ -2,9 +2,11 @@ package saldo.receiptscanner.app.data.repositories
 
 import androidx.lifecycle.LiveData
 
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import saldo.auth.modules.AccountingEntitiesModule
 import saldo.receiptscanner.app.data.db.dao.CategoriesDao
 import saldo.receiptscanner.app.data.db.entities.CategoryEntity
 import saldo.receiptscanner.app.data.entities.Category
@@ -51,6 +53,16 @@ class CategoriesRepositoryImpl @Inject constructor(private val categoriesDao: Ca
 
     override fun saveCategories(categories: List<Category>) {
         categoriesDao.saveCategories(categories.map { it.toCategoryEntity() })
+    }
+
+    override fun getDefaultCategories(): List<Category> {
+        val now = System.currentTimeMillis()
+        val accountingEntityId = AccountingEntitiesModule.instance.selectedAccountingEntityId
+        return DEFAULT_CATEGORY_NAMES.map { Category(UUID.randomUUID().toString(), accountingEntityId, it, now, now, false) }
+    }
+
+    private companion object {
+        val DEFAULT_CATEGORY_NAMES = listOf("Meals", "Travel", "Fuel", "Office supplies", "Other")
     }
 
     /**

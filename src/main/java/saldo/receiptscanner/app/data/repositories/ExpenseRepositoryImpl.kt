@@ -1,7 +1,7 @@
 package saldo.receiptscanner.app.data.repositories
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -33,14 +33,14 @@ class ExpenseRepositoryImpl @Inject constructor(private val expensesDao: Expense
         expensesDao.saveExpense(expense.toExpenseEntity())
     }
 
-    override fun getExpenseById(expenseId: String): Expense {
-        return expensesDao.getExpenseById(expenseId).toExpense()
+    override fun getExpenseById(expenseId: String): Expense? {
+        return expensesDao.getExpenseById(expenseId)?.toExpense()
     }
 
-    override fun getExpenseByIdUpdates(expenseId: String): LiveData<Expense> {
+    override fun getExpenseByIdUpdates(expenseId: String): LiveData<Expense?> {
         // Transformations.map runs the conversion on the main thread, unlike the list stream
         // above.
-        return Transformations.map(expensesDao.getExpenseByIdUpdates(expenseId)) { it.toExpense() }
+        return expensesDao.getExpenseByIdUpdates(expenseId).map { it?.toExpense() }
     }
 
     override fun getExpensesCount(): Int {

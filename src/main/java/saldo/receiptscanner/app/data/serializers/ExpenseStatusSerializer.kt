@@ -4,7 +4,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import saldo.receiptscanner.app.data.entities.ExpenseStatus
 
 object ExpenseStatusSerializer : KSerializer<ExpenseStatus> {
@@ -24,5 +25,5 @@ object ExpenseStatusSerializer : KSerializer<ExpenseStatus> {
         }.getOrDefault(ExpenseStatus.UNKNOWN)
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor(ExpenseStatus::class.java.name, null, 0)
+        PrimitiveSerialDescriptor(ExpenseStatus::class.java.name, PrimitiveKind.STRING)
 }

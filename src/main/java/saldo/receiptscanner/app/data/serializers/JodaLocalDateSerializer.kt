@@ -5,14 +5,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import saldo.utils.extensions.millis
 
 object JodaLocalDateSerializer : KSerializer<LocalDate> {
     @InternalSerializationApi
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("org.joda.time.LocalDate", null, 0)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("org.joda.time.LocalDate", PrimitiveKind.LONG)
 
     override fun serialize(encoder: Encoder, value: LocalDate) {
         // Stored as one long from the millis extension, and read back by deserialize in UTC.

@@ -4,7 +4,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import saldo.utils.extensions.getMillis
@@ -21,5 +22,5 @@ object JodaLocalDateTimeSerializer : KSerializer<LocalDateTime> {
     }
 
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("org.joda.time.LocalDateTime", null, 0)
+        PrimitiveSerialDescriptor("org.joda.time.LocalDateTime", PrimitiveKind.LONG)
 }

@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.workers
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import android.content.Intent
 import android.app.PendingIntent
@@ -20,6 +21,7 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.network.api.AccountService
 import saldo.receiptscanner.app.ui.MainActivity
 
+@HiltWorker
 class MigrationWorker @AssistedInject constructor(
         @Assisted ctx: Context,
         @Assisted params: WorkerParameters,

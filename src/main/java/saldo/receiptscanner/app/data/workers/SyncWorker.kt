@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.workers
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -18,6 +19,7 @@ import saldo.receiptscanner.app.domain.usecase.sync.FullSyncUseCase
 import saldo.receiptscanner.app.domain.usecase.sync.SyncImages
 import saldo.utils.extensions.putParcelableList
 
+@HiltWorker
 class SyncWorker @AssistedInject constructor(
     @Assisted ctx: Context,
     @Assisted params: WorkerParameters,
@@ -44,7 +46,7 @@ class SyncWorker @AssistedInject constructor(
         // succeeded.
         val results = fullSyncUseCase()
             .flatMap { it.syncResult }
-            .filter { !it.isSuccess }
+            .filter { !it.isSuccess() }
             .map { it.result }
 
         return if (results.isEmpty()) {

@@ -8,6 +8,8 @@ import com.braterel.core.analytics.systems.AppsFlyerSystem
 import com.braterel.core.analytics.systems.FirebaseSystem
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import saldo.receiptscanner.app.AppConfig
@@ -16,6 +18,7 @@ import saldo.receiptscanner.app.utils.logException
 import saldo.utils.extensions.getVersionName
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AnalyticsModule {
     /**
      * One AnalyticsCore per process, sending each event to Amplitude, Firebase and AppsFlyer. API
@@ -32,9 +35,9 @@ object AnalyticsModule {
             AnalyticsCore(
                 ctx,
                 systems = listOf(
-                    AmplitudeSystem(ctx, getString(R.string.amplitude_api_key)) { enableForegroundTracking(ctx as Application) },
+                    AmplitudeSystem(ctx, getString(R.string.amplitude_api_key)) { it.enableForegroundTracking(ctx as Application) },
                     FirebaseSystem(ctx),
-                    AppsFlyerSystem(ctx = ctx, appsFlyerDevKey = ctx.getString(R.string.apps_flyer_dev_key))
+                    AppsFlyerSystem(ctx = ctx, key = ctx.getString(R.string.apps_flyer_dev_key))
                 ),
                 logException = { logException(it) },
                 appVersion = ctx.getVersionName(),

@@ -2,6 +2,8 @@ package saldo.receiptscanner.app.di.modules
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import saldo.auth.modules.AccountingEntitiesModule
 import saldo.auth.modules.AuthModule
@@ -9,6 +11,7 @@ import saldo.auth.modules.CommonModule
 import saldo.auth.modules.PurchaseModule
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AuthModules {
     @Singleton
     @Provides

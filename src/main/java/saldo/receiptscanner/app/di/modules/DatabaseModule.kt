@@ -3,12 +3,15 @@ package saldo.receiptscanner.app.di.modules
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import saldo.receiptscanner.app.data.db.Database
 import saldo.receiptscanner.app.data.db.DatabaseFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
     @Singleton
     @Provides
@@ -27,14 +30,14 @@ object DatabaseModule {
         factory.getInstance()
 
     @Provides
-    fun provideReceiptsDao(db: Database) = db.getExpensesDao()
+    fun provideReceiptsDao(db: Database) = db.expensesDao
 
     @Provides
-    fun provideFilesDao(db: Database) = db.getFilesDao()
+    fun provideFilesDao(db: Database) = db.filesDao
 
     @Provides
-    fun provideCategoriesDao(db: Database) = db.getCategoriesDao()
+    fun provideCategoriesDao(db: Database) = db.categoriesDao
 
     @Provides
-    fun provideReportsDao(db: Database) = db.getReportsDao()
+    fun provideReportsDao(db: Database) = db.reportsDao
 }

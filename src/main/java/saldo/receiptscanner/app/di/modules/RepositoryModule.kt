@@ -2,6 +2,8 @@ package saldo.receiptscanner.app.di.modules
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import saldo.receiptscanner.app.data.image_storage.ImagesRepositoryImpl
 import saldo.receiptscanner.app.data.repositories.AccountRepositoryImpl
@@ -21,6 +23,7 @@ import saldo.receiptscanner.app.domain.interfaces.ReportsRepository
 import saldo.receiptscanner.app.domain.interfaces.SecuredStorage
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
     @Singleton
     @Provides

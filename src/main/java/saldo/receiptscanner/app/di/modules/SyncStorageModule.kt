@@ -3,11 +3,14 @@ package saldo.receiptscanner.app.di.modules
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import saldo.auth.sync.SyncStorage
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SyncStorageModule {
 
     /**

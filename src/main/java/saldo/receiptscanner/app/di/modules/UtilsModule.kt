@@ -3,6 +3,8 @@ package saldo.receiptscanner.app.di.modules
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import saldo.receiptscanner.app.data.db.LocalStorageRS
@@ -10,6 +12,7 @@ import saldo.utils.date.GetCurrentDateInUTC
 import saldo.utils.formatter.FormatUTCDate
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UtilsModule {
 
     /**

@@ -7,7 +7,7 @@ import saldo.utils.entities.AmountFormat
 import saldo.utils.entities.Currency
 
 interface AccountRepository {
-    var profile: Profile
+    var profile: Profile?
     var locale: Locale
     var currency: Currency
     var theme: Int
@@ -15,8 +15,8 @@ interface AccountRepository {
 
     var onboardingComplete: Boolean
     var onboardingPurposeScreen: Boolean
-    var onboardingExpenseId: String
-    var onboardingExpenseFile: String
+    var onboardingExpenseId: String?
+    var onboardingExpenseFile: String?
     var appUsagePurpose: List<String>
     var needToShowDeductibleExpense: Boolean
     var trackSubscriptionDeductions: Boolean

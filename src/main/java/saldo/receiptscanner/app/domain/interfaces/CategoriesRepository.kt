@@ -17,4 +17,8 @@ interface CategoriesRepository {
     fun getCategoriesForSync(lastSyncTimestamp: Long): List<Category>
     fun deleteCategories()
     fun hasCategories(): Boolean
+    /**
+     * The preset categories a new user starts with, not yet saved.
+     */
+    fun getDefaultCategories(): List<Category>
 }

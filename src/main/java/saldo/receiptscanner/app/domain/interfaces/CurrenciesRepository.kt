@@ -10,6 +10,6 @@ interface CurrenciesRepository {
      * getRate returns a plain Double, so check presence here first.
      */
     fun isRatePresent(currencyCode: String): Boolean
-    fun getLastUpdatedAt(): LocalDateTime?
-    fun getBaseCurrency(): Currency?
+    fun getLastUpdatedAt(): LocalDateTime
+    fun getBaseCurrency(): Currency
 }

@@ -11,7 +11,7 @@ interface ImagesRepository {
     fun saveImage(bytes: ByteArray, fileType: FileTypes): String?
     fun deleteImage(fileId: String, fileType: FileTypes)
     fun getLocalFiles(fileType: FileTypes): List<File>
-    fun getLocalFile(fileId: String, fileType: FileTypes): File
+    fun getLocalFile(fileId: String, fileType: FileTypes): File?
     fun getImage(fileId: String, fileType: FileTypes): Uri?
     fun clear()
 }

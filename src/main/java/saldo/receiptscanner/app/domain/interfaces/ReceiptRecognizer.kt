@@ -8,6 +8,6 @@ interface ReceiptRecognizer {
     /**
      * filePath is optional; callers with only a Uri can omit it.
      */
-    suspend fun recognize(uri: Uri, filePath: String? = null): RecognizeResult
-    suspend fun extractOCR(uri: Uri): OCRResult
+    suspend fun recognize(uri: Uri?, filePath: String? = null): RecognizeResult
+    suspend fun extractOCR(uri: Uri?): OCRResult
 }

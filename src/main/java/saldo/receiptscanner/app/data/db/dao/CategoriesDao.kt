@@ -26,7 +26,7 @@ interface CategoriesDao {
     fun getCategoriesCount(): Int
 
     @Query("SELECT * FROM categories WHERE local_id = :id")
-    fun getCategory(id: String): CategoryEntity
+    fun getCategory(id: String): CategoryEntity?
 
     @Query("SELECT * FROM categories")
     fun getCategories(): List<CategoryEntity>

@@ -1,13 +1,19 @@
 package saldo.receiptscanner.app.data.db.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import saldo.utils.entities.Amount
 
 /**
  * pk defaults to 0; expenseId, merchant, date and originalTotal are the only required non-null
  * fields.
  */
+@Entity(tableName = "report_expenses")
 data class ReportExpenseEntity(
 
+    @PrimaryKey(autoGenerate = true)
     var pk: Long = 0,
 
     var expenseId: String,
@@ -18,6 +24,7 @@ data class ReportExpenseEntity(
     var categoryName: String?,
     var notes: String?,
     var receipt: String?,
+    @ColumnInfo(name = "report_id")
     var reportId: String?,
     var originalTax: Amount?,
     var tax: Amount?,

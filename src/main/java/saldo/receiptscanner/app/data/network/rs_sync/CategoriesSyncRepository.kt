@@ -4,6 +4,8 @@ import javax.inject.Inject
 import saldo.auth.sync.SyncRepository
 import saldo.auth.sync.SyncStorage
 import saldo.auth.sync.entities.req.PushRequest
+import saldo.auth.sync.entities.res.FetchResponse
+import saldo.receiptscanner.app.data.entities.Category
 import saldo.receiptscanner.app.data.network.api.cloud.SyncApi
 import saldo.receiptscanner.app.domain.interfaces.CategoriesRepository
 
@@ -14,49 +16,49 @@ class CategoriesSyncRepository @Inject constructor(
     private val syncStorage: SyncStorage,
     private val syncApi: SyncApi,
     private val clientsRepository: CategoriesRepository
-) : SyncRepository {
+) : SyncRepository<Category> {
 
     override fun getLastSyncTimestamp(accountingEntityId: Long): Long {
-        return syncStorage.getSyncTimestamp(accountingEntityId, getSyncTag())
+        return syncStorage.getSyncTimestamp(accountingEntityId, syncTag)
     }
 
     override fun setLastSyncTimestamp(accountingEntityId: Long, syncTimestamp: Long) {
-        syncStorage.setSyncTimestamp(accountingEntityId, getSyncTag(), syncTimestamp)
+        syncStorage.setSyncTimestamp(accountingEntityId, syncTag, syncTimestamp)
     }
 
     /**
      * accountingEntityId is not passed on; the whole batch goes to saveCategories in a single
      * call.
      */
-    override suspend fun saveFetchedData(accountingEntityId: Long, data: List<Any>) {
+    override suspend fun saveFetchedData(accountingEntityId: Long, data: List<Category>) {
         clientsRepository.saveCategories(data)
     }
 
     /**
      * Stored timestamps are keyed by this tag, so changing it loses the saved sync position.
      */
-    override fun getSyncTag() = "categories"
+    override val syncTag = "categories"
 
     override suspend fun fetchData(
         accountingEntityId: Long,
         lastSyncTimestamp: Long,
         batchSize: Int
-    ): Any {
+    ): FetchResponse<Category> {
         return syncApi.fetchCategories(
             accountingEntityId = accountingEntityId,
-            limit = batchSize,
-            fromTimestamp = lastSyncTimestamp
+            batchSize = batchSize,
+            lastUpdated = lastSyncTimestamp
         )
     }
 
     /**
      * Local changes after lastSyncTimestamp; accountingEntityId plays no part in the selection.
      */
-    override suspend fun getDataForPush(accountingEntityId: Long, lastSyncTimestamp: Long): Any {
+    override suspend fun getDataForPush(accountingEntityId: Long, lastSyncTimestamp: Long): List<Category> {
         return clientsRepository.getCategoriesForSync(lastSyncTimestamp)
     }
 
-    override suspend fun pushData(accountingEntityId: Long, data: PushRequest) {
+    override suspend fun pushData(accountingEntityId: Long, data: PushRequest<Category>) {
         syncApi.pushCategories(accountingEntityId, data)
     }
 }

@@ -34,7 +34,7 @@ interface SyncUseCase {
 	fun checkBadResults(requestResults: List<SyncResult>) {
 		val errors = mutableListOf<Throwable>()
 		requestResults.forEach { it.throwable?.let { e -> errors.add(e) } }
-		if (requestResults.any { !it.isSuccess }) {
+		if (requestResults.any { !it.isSuccess() }) {
 			val errorsException = RuntimeException("Sync result was failed.")
 			errors.forEach { errorsException.addSuppressed(it) }
 			throw errorsException

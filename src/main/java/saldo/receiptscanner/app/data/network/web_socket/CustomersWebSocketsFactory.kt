@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.network.web_socket
 
+import saldo.auth.gateway.Environment
 import android.content.Context
 import com.braterel.websocket.client.observable.SaldoWebSocketLiveData
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -12,7 +13,8 @@ class CustomersWebSocketsFactory @Inject constructor(
         @ApplicationContext private val ctx: Context
 ) {
     // endpoints
-    private val webSocketUrl = ctx.getString(R.string.websocket_url)
+    private val webSocketUrl = Environment.serverOverride()?.let { "ws" + it.removePrefix("http").trimEnd('/') }
+        ?: ctx.getString(R.string.websocket_url)
 
     /**
      * One socket per customer uid; repeated lookups return the same cached instance.

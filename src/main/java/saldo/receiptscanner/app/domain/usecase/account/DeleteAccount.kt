@@ -23,7 +23,7 @@ class DeleteAccount @Inject constructor(
      * the email call completes; errors from the profile lookup or the API are passed on.
      */
     operator fun invoke(): Completable {
-        return authModule.ssoUserProfile.map {
+        return authModule.getSSOUserProfile().map {
             val subject =
                 "[${ctx.getString(R.string.sso_app_source)}] Data Deletion Request for user: ${it.email}"
             val message = "CustomerId: ${it.customerId}, id: ${it.id}"

@@ -26,7 +26,7 @@ class GetSplashNavigation @Inject constructor(
 ) {
 
     private val localStorage by lazy {
-        StorageFactory.getLocalStorage()
+        StorageFactory.localStorage
     }
 
     suspend operator fun invoke(): SplashNavigation = withContext(Dispatchers.IO) {

@@ -8,7 +8,7 @@ import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import saldo.receiptscanner.app.domain.interfaces.AccountRepository
-import saldo.receiptscanner.app.logException
+import saldo.receiptscanner.app.utils.logException
 
 class InstallReferrer @Inject constructor(
     @ApplicationContext private val ctx: Context,

@@ -9,6 +9,6 @@ class IsPremiumUser @Inject constructor(
 ) {
     operator fun invoke(): Boolean {
         // Both a null state and Free count as not premium.
-        return purchaseModule.purchaseState !is PurchaseState.Free && purchaseModule.purchaseState != null
+        return purchaseModule.getPurchaseState() !is PurchaseState.Free && purchaseModule.getPurchaseState() != null
     }
 }

@@ -12,6 +12,6 @@ class SkipMigration @Inject constructor(
      * Always stores true; nothing in this use case clears the skipped-migration flag.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        accountRepository.setSkippedMigrationToSSO(true)
+        accountRepository.skippedMigrationToSSO = true
     }
 }

@@ -16,6 +16,6 @@ class UpdateCurrency @Inject constructor(
      * returns.
      */
     suspend operator fun invoke(currency: Currency) = withContext(Dispatchers.IO) {
-        accountRepository.setCurrency(currency)
+        accountRepository.currency = currency
     }
 }

@@ -17,11 +17,11 @@ class UpdatePurposeReason @Inject constructor(
         // Written before the repository calls, so the local flag keeps the choice even if a later
         // call throws.
         LocalStorageRS(context).putBoolean("DEDUCTABLE_REASON", deductPurpose)
-        accountRepository.setOnboardingComplete(true)
-        accountRepository.setTrackSubscriptionDeductions(false)
-        accountRepository.setNeedToShowDeductibleExpense(true)
+        accountRepository.onboardingComplete = true
+        accountRepository.trackSubscriptionDeductions = false
+        accountRepository.needToShowDeductibleExpense = true
         // True stores one purpose entry; false stores an empty list, not null.
-        accountRepository.setAppUsagePurpose(
+        accountRepository.appUsagePurpose = (
             if (deductPurpose) {
                 listOf("taxDeductions")
             } else {

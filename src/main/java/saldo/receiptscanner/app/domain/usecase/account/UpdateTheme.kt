@@ -10,7 +10,7 @@ class UpdateTheme @Inject constructor(
     private val sendUserProperties: SendUserProperties
 ) {
     suspend operator fun invoke(theme: Int) = withContext(Dispatchers.IO) {
-        accountRepository.setTheme(theme)
+        accountRepository.theme = theme
         // Runs only after setTheme returns; if storing the theme throws, no properties are sent.
         sendUserProperties.invoke()
     }

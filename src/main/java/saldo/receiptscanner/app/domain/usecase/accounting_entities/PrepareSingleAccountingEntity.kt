@@ -27,8 +27,8 @@ class PrepareSingleAccountingEntity @Inject constructor(
             } ?: accountingEntitiesModule.createAccountingEntity(
                 AccountingEntityCandidate(
                     name = "Receipt Scanner Entity",
-                    entityType = AccountingEntityType.BUSINESS,
-                    currency = "USD"
+                    type = AccountingEntityType.BUSINESS,
+                    primaryCurrency = "USD"
                 )
             )
         }

@@ -136,12 +136,12 @@ class AuthStateLiveData @Inject constructor(
      */
     override fun onActive() {
         super.onActive()
-        commonModule.commonStateLiveData.observeForever(commonStateObserver)
+        commonModule.getCommonStateLiveData().observeForever(commonStateObserver)
     }
 
     override fun onInactive() {
         super.onInactive()
-        commonModule.commonStateLiveData.removeObserver(commonStateObserver)
+        commonModule.getCommonStateLiveData().removeObserver(commonStateObserver)
     }
 
     /**

@@ -56,10 +56,10 @@ class AuthorizeUser @Inject constructor(
                 Timber.i("authState: ${it.name}")
                 // Every state except UNAUTHORIZED counts as a successful sign-in.
                 val isSuccess: Boolean = it != AccountState.UNAUTHORIZED
-                analyticsCore.sendEvent("sign_in_result") { bundle ->
-                    bundle.put("sign_in_type", provider)
-                    bundle.put("success", isSuccess)
-                    bundle.put("place", "onboarding")
+                analyticsCore.sendEvent("sign_in_result") {
+                    put("sign_in_type", provider)
+                    put("success", isSuccess)
+                    put("place", "onboarding")
                 }
                 if (isSuccess) {
                     sendFirstSignInSuccessEvent(provider)
@@ -67,10 +67,10 @@ class AuthorizeUser @Inject constructor(
                 subject.onNext(AuthStep.Finish(it))
             }, {
                 logException(it)
-                analyticsCore.sendEvent("sign_in_result") { bundle ->
-                    bundle.put("sign_in_type", provider)
-                    bundle.put("success", false)
-                    bundle.put("place", "onboarding")
+                analyticsCore.sendEvent("sign_in_result") {
+                    put("sign_in_type", provider)
+                    put("success", false)
+                    put("place", "onboarding")
                 }
                 subject.onNext(AuthStep.Error(it))
             })
@@ -117,13 +117,13 @@ class AuthorizeUser @Inject constructor(
         // as a sign-in.
         if (ls.getBoolean("sso_is_new", false)) {
             val email = ls.getString("sso_auth_email", "")
-            analyticsCore.sendEvent("sign_up_successful") { eventProperties ->
-                eventProperties.put("sign_up_type", provider)
-                eventProperties.put("em", email)
+            analyticsCore.sendEvent("sign_up_successful") {
+                put("sign_up_type", provider)
+                put("em", email)
             }
         } else {
-            analyticsCore.sendEvent("sign_in_successful") { eventProperties ->
-                eventProperties.put("sign_in_type", provider)
+            analyticsCore.sendEvent("sign_in_successful") {
+                put("sign_in_type", provider)
             }
         }
     }

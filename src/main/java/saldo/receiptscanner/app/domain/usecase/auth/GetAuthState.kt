@@ -29,7 +29,7 @@ class GetAuthState @Inject constructor(
             }.flatMap { need ->
                 if (need) {
                     Single.fromCallable {
-                        accountRepository.setProfile(null)
+                        accountRepository.profile = null
                         return@fromCallable AccountState.UNAUTHORIZED
                     }
                 } else {
@@ -40,7 +40,7 @@ class GetAuthState @Inject constructor(
                             in 200..299 -> {
                                 response.body()
                                     .also {
-                                        accountRepository.setProfile(it)
+                                        accountRepository.profile = it
                                     }.let {
                                         // Server-side migration wins over local synchronization.
                                         return@let if (it != null && it.isNeedMigration) {
@@ -61,7 +61,7 @@ class GetAuthState @Inject constructor(
                                     .blockingGetOrNull()
                                     ?.body()
                                     .also {
-                                        accountRepository.setProfile(it)
+                                        accountRepository.profile = it
                                     }.let {
                                         return@let if (it != null && it.isNeedMigration) {
                                             AccountState.MIGRATION
@@ -73,11 +73,11 @@ class GetAuthState @Inject constructor(
                                     }
                             }
                             401 -> {
-                                accountRepository.setProfile(null)
+                                accountRepository.profile = null
                                 AccountState.UNAUTHORIZED
                             }
                             else -> {
-                                accountRepository.setProfile(null)
+                                accountRepository.profile = null
                                 AccountState.UNAUTHORIZED
                             }
                         }

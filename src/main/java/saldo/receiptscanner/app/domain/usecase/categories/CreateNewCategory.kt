@@ -15,11 +15,11 @@ class CreateNewCategory @Inject constructor(
         // Two separate clock reads, so createdAt and updatedAt can differ slightly.
         return Category(
             id = UUID.randomUUID().toString(),
-            accountingEntity = accountingEntitiesModule.getSelectedAccountingEntityId(),
+            accountingEntityId = accountingEntitiesModule.selectedAccountingEntityId,
             name = "",
             createdAt = System.currentTimeMillis(),
             updatedAt = System.currentTimeMillis(),
-            deleted = false,
+            archived = false,
         )
     }
 }

@@ -12,12 +12,12 @@ class DeleteCategory @Inject constructor(
     suspend operator fun invoke(
         category: Category,
     ) = withContext(Dispatchers.IO) {
-        // Soft delete: the category is updated with deleted set and a fresh updatedAt, never
+        // Soft delete: the category is updated with archived set and a fresh updatedAt, never
         // removed.
         categoriesRepository.updateCategory(
             category.copy(
                 updatedAt = System.currentTimeMillis(),
-                deleted = true,
+                archived = true,
             )
         )
         // Callers get Unit, not the repository result.

@@ -12,7 +12,7 @@ import saldo.receiptscanner.app.utils.logException
  */
 class ExtractDateFromString @Inject constructor() {
 
-  fun invoke(word: String?): DateTime? {
+  operator fun invoke(word: String?): DateTime? {
 
     if (word == null) return null
     // The pattern is anchored, so the whole word must be a date, not just contain one.

@@ -41,7 +41,7 @@ class UpdateCurrencies @Inject constructor(
             }
         } catch (error: Throwable) {
             Timber.w(error, "UpdateCurrencies.")
-            error.logException()
+            logException(error)
         } finally {
             firebaseTrace.stop()
         }

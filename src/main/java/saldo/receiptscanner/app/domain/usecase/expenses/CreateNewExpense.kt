@@ -28,20 +28,20 @@ class CreateNewExpense @Inject constructor(
                         accountingEntityId = accountingEntitiesModule.selectedAccountingEntityId,
                         status = ExpenseStatus.MANUAL,
 
-                        merchantName = "Receipt Scanner Subscription",
+                        merchant = "Receipt Scanner Subscription",
                         date = DateTime.now(),
-                        amount = Amount(
+                        originalTotal = Amount(
                                 value = Money(999L),
                                 currency = getCurrency()
                         ),
 
-                        deductionType = "Other",
-                        categoryId = null,
-                        attachment = "https://storage.example/receipts/invoice_example.png",
+                        accountName = "Other",
+                        categoryName = null,
+                        receipt = "https://storage.example/receipts/invoice_example.png",
 
                         createdAt = System.currentTimeMillis(),
                         updatedAt = System.currentTimeMillis(),
-                        isDeleted = false
+                        archived = false
                 )
             }
             else -> {
@@ -52,20 +52,20 @@ class CreateNewExpense @Inject constructor(
                         accountingEntityId = accountingEntitiesModule.selectedAccountingEntityId,
                         status = ExpenseStatus.MANUAL,
 
-                        merchantName = "",
+                        merchant = "",
                         date = DateTime.now(),
-                        amount = Amount(
+                        originalTotal = Amount(
                                 value = Money.ZERO,
                                 currency = getCurrency()
                         ),
 
-                        deductionType = null,
-                        categoryId = null,
-                        attachment = null,
+                        accountName = null,
+                        categoryName = null,
+                        receipt = null,
 
                         createdAt = System.currentTimeMillis(),
                         updatedAt = System.currentTimeMillis(),
-                        isDeleted = false
+                        archived = false
                 )
             }
         }

@@ -2,7 +2,7 @@ package saldo.receiptscanner.app.domain.usecase.expenses
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.braterel.websocket.client.entities.WebSocketConnectionStatus
 import com.braterel.websocket.client.entities.WebSocketMessage
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class CurrentUserWebSocketObserver @Inject constructor(
     ) {
         // Re-evaluated on every auth-state change. A state that needs auth maps to null, as does a
         // profile fetch that fails or returns nothing.
-        Transformations.map(authModule.authStateLiveData) {
+        authModule.getAuthStateLiveData().map {
             return@map if (it.needAuth) {
                 null
             } else {
@@ -31,7 +31,7 @@ class CurrentUserWebSocketObserver @Inject constructor(
             // Null detaches this owner from every known socket, so messages for a previous
             // customer stop reaching the callbacks.
             if (it == null) {
-                webSocketFactory.allKnownWebSockets.forEach {
+                webSocketFactory.getAllKnownWebSockets().forEach {
                     it.webSocketMessages.removeObservers(lifecycleOwner)
                     it.webSocketConnectionStatus.removeObservers(lifecycleOwner)
                 }

@@ -12,9 +12,9 @@ class DeleteLocalExpense @Inject constructor(
 
     suspend operator fun invoke(expense: Expense) {
         withContext(Dispatchers.IO) {
-            // This is a soft delete: the record is saved again with isDeleted set instead of being
+            // This is a soft delete: the record is saved again with archived set instead of being
             // removed. updatedAt is refreshed so the change carries a newer timestamp.
-            val newExpense = expense.copy(updatedAt = System.currentTimeMillis(), isDeleted = true)
+            val newExpense = expense.copy(updatedAt = System.currentTimeMillis(), archived = true)
             expenseRepository.saveExpense(newExpense)
         }
     }

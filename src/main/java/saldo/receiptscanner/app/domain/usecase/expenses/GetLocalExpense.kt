@@ -10,7 +10,7 @@ class GetLocalExpense @Inject constructor(
     private val expenseRepository: ExpenseRepository
 ) {
     /**
-     * The repository read runs on Dispatchers.IO, and a null id is passed through unchecked.
+     * The repository read runs on Dispatchers.IO, and a null id, like an unknown one, gives null.
      */
-    suspend operator fun invoke(expenseId: String?): Expense =  withContext(Dispatchers.IO) { expenseRepository.getExpenseById(expenseId) }
+    suspend operator fun invoke(expenseId: String?): Expense? =  withContext(Dispatchers.IO) { expenseId?.let { expenseRepository.getExpenseById(it) } }
 }

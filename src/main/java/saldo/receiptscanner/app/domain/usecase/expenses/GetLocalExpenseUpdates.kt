@@ -12,5 +12,5 @@ class GetLocalExpenseUpdates @Inject constructor(
      * This is not suspend, so the repository's LiveData is returned as is with no dispatcher
      * switch.
      */
-    operator fun invoke(expenseId: String): LiveData<Expense> = expenseRepository.getExpenseByIdUpdates(expenseId)
+    operator fun invoke(expenseId: String): LiveData<Expense?> = expenseRepository.getExpenseByIdUpdates(expenseId)
 }

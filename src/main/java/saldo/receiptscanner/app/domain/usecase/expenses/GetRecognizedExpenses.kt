@@ -14,6 +14,6 @@ class GetRecognizedExpenses @Inject constructor(
      * Every expense is loaded and then filtered in memory on the IO dispatcher, giving an empty
      * list if none is recognized.
      */
-    suspend operator fun invoke(): List<Expense> = withContext(Dispatchers.IO) { expenseRepository.getExpenses().filter { it.isRecognized() } }
+    suspend operator fun invoke(): List<Expense> = withContext(Dispatchers.IO) { expenseRepository.getExpenses().filter { it.isRecognized } }
 
 }

@@ -16,6 +16,6 @@ class GetRecognizedExpensesUpdates @Inject constructor(
      * thread.
      */
     operator fun invoke(): LiveData<List<Expense>> = expenseRepository.getExpensesUpdates()
-        .map { it.filter { expense -> expense.isRecognized() } }
+        .map { it.filter { expense -> expense.isRecognized } }
 
 }

@@ -22,7 +22,7 @@ class MakeReceiptImages @Inject constructor(
      * original file is deleted once decoded but before the copy is saved, so a later failure
      * leaves no photo on disk.
      */
-    suspend operator fun invoke(bytes: ByteArray): String {
+    suspend operator fun invoke(bytes: ByteArray): String? {
         // Save the original captured photo and get its filename
         val originalPhotoFilename = saveReceiptPhoto(bytes)
         // Get the uri of the original saved photo

@@ -25,7 +25,7 @@ class SaveLocalExpense @Inject constructor(
             // The created time is overwritten with the current time on every save, edits included.
             expenseRepository.saveExpense(
                 expense.copy(
-                    created = System.currentTimeMillis(),
+                    createdAt = System.currentTimeMillis(),
                 )
             )
             sendUserProperties()

@@ -10,7 +10,7 @@ class SearchExpensesUpdates @Inject constructor(
     private val expenseRepository: ExpenseRepository,
 ) {
     operator fun invoke(query: String): LiveData<List<Expense>> =
-        expenseRepository.expensesUpdates.mapAsync { expenses ->
+        expenseRepository.getExpensesUpdates().mapAsync { expenses ->
             expenses.filter { expense ->
                 with(expense) {
                     // Case-insensitive substring match; a null category or null notes never match,

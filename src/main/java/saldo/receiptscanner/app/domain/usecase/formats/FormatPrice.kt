@@ -23,10 +23,10 @@ class FormatPrice @Inject constructor(
         val money = value ?: Money.ZERO
         val cost = formatAmount(money)
         // A null format or symbol falls back to the account settings.
-        val format = currencyFormat ?: accountRepository.getCurrencyFormat()
+        val format = currencyFormat ?: accountRepository.currencyFormat
         // The sign comes from cents because the amount text is always unsigned.
         val negative = money.cents < 0
-        val sign = currencySymbol ?: accountRepository.getCurrency().symbol
+        val sign = currencySymbol ?: accountRepository.currency.symbol
         // Format 0 puts the symbol first, 1 puts it last, and any other value throws. E.g. -12.5,
         // "$", 0 gives "-$12.50".
         return when (format) {

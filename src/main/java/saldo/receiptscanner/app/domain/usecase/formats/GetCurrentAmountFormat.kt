@@ -10,5 +10,5 @@ class GetCurrentAmountFormat @Inject constructor(
     /**
      * The format comes from the account, and FormatAmount uses it when none is passed.
      */
-    operator fun invoke(): AmountFormat = accountRepository.getAmountFormat()
+    operator fun invoke(): AmountFormat = accountRepository.amountFormat
 }

@@ -10,14 +10,14 @@ import saldo.receiptscanner.app.domain.interfaces.ImagesRepository
 
 class SaveReceiptPhoto @Inject constructor(
     private val imagesRepository: ImagesRepository
-) {   suspend operator fun invoke(bytes: ByteArray): String {
+) {   suspend operator fun invoke(bytes: ByteArray): String? {
         return withContext(Dispatchers.IO) {
             imagesRepository.saveImage(bytes, FileTypes.Receipt)
         }
 
     }
 
-    suspend operator fun invoke(bitmap: Bitmap) :String{
+    suspend operator fun invoke(bitmap: Bitmap) :String?{
         return withContext(Dispatchers.IO){
          // Encodes the bitmap as JPEG at quality 100, the maximum, then saves those bytes through
          // the ByteArray overload and returns the repository's string.

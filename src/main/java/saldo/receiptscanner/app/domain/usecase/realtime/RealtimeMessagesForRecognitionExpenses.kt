@@ -17,7 +17,7 @@ class RealtimeMessagesForRecognitionExpenses @Inject constructor(
      */
     operator fun invoke(): Pair<Long,LiveData<Message>>{
 
-        val aid = accountingEntitiesModule.getSelectedAccountingEntityId()
+        val aid = accountingEntitiesModule.selectedAccountingEntityId
 
         return aid to RealtimeMessagesBuilder
             .newBuilder()

@@ -11,5 +11,5 @@ class GetDefaultAnnualSku @Inject constructor(
     /**
      * Runs the repository read on Dispatchers.IO so a main-thread caller does not block.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.getDefaultAnnualSku() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.defaultAnnualSku }
 }

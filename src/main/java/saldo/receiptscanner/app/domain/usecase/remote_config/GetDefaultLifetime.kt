@@ -11,5 +11,5 @@ class GetDefaultLifetime @Inject constructor(
     /**
      * Runs the repository read on Dispatchers.IO so a main-thread caller does not block.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.getDefaultLifetime() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.defaultLifetime }
 }

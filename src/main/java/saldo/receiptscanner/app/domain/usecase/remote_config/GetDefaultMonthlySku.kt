@@ -11,5 +11,5 @@ class GetDefaultMonthlySku @Inject constructor(
     /**
      * Runs the repository read on Dispatchers.IO so a main-thread caller does not block.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.getDefaultMonthlySku() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { remoteConfigRepository.defaultMonthlySku }
 }

@@ -10,6 +10,6 @@ class GetPaywallABTest @Inject constructor(private val remoteConfigRepository: R
      * Moves the repository call onto the IO dispatcher, so callers can stay on any dispatcher.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO){
-        remoteConfigRepository.getPaywallABTest()
+        remoteConfigRepository.paywallABTest
     }
 }

@@ -19,18 +19,18 @@ class CreateNewReport @Inject constructor(
 ){
     suspend operator fun invoke() = withContext(Dispatchers.IO){
         // A new report belongs to the currently selected accounting entity and starts with a zero
-        // total in the account currency, no expenses and deleted false. modified and synced read
+        // total in the account currency, no expenses and archived false. updatedAt and createdAt read
         // the clock separately, so they can differ slightly.
         Report(
             id = generateId(),
             accountingEntityId = accountingEntitiesModule.selectedAccountingEntityId,
-            name = getDefaultReportName(),
+            title = getDefaultReportName(),
             date = DateTime.now(),
             total = Amount(Money.ZERO, getCurrency()),
             reportExpenses = arrayListOf<ReportExpense>(),
-            modified = System.currentTimeMillis(),
-            synced = System.currentTimeMillis(),
-            deleted = false
+            updatedAt = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
+            archived = false
         )
     }
 }

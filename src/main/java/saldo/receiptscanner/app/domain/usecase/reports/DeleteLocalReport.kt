@@ -9,10 +9,10 @@ import saldo.receiptscanner.app.domain.interfaces.ReportsRepository
 class DeleteLocalReport @Inject constructor(
     private val reportsRepository: ReportsRepository
 ){
-    // Soft delete: the report is saved again with the deleted flag set
+    // Soft delete: the report is saved again with the archived flag set
     suspend operator fun invoke(report: Report) = withContext(Dispatchers.IO){
-        // copy leaves the caller's report unchanged, and the fresh modified time marks when the
+        // copy leaves the caller's report unchanged, and the fresh updatedAt time marks when the
         // deletion happened.
-        reportsRepository.saveReport(report.copy(modified = System.currentTimeMillis(), deleted = true))
+        reportsRepository.saveReport(report.copy(updatedAt = System.currentTimeMillis(), archived = true))
     }
 }

@@ -7,7 +7,7 @@ import saldo.receiptscanner.app.data.entities.Report
 import saldo.receiptscanner.app.domain.interfaces.ReportsRepository
 
 /**
- * Returns all opened reports from the repository, read on the IO dispatcher.
+ * Returns the reports that are not deleted (archived), read on the IO dispatcher.
  */
 class GetOpenedReport @Inject constructor(private val reportsRepository: ReportsRepository) {
 
@@ -16,6 +16,6 @@ class GetOpenedReport @Inject constructor(private val reportsRepository: Reports
      * directly.
      */
     suspend operator fun invoke(): List<Report> = withContext(Dispatchers.IO) {
-        reportsRepository.getOpenedReports()
+        reportsRepository.getReports().filter { !it.archived }
     }
 }

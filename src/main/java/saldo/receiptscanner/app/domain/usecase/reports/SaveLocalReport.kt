@@ -16,7 +16,7 @@ class SaveLocalReport @Inject constructor(
         withContext(Dispatchers.IO) {
             // updatedAt is always overwritten with the current time, whatever the caller set.
             reportsRepository.saveReport(
-                value = report.copy(
+                report = report.copy(
                     updatedAt = System.currentTimeMillis()
                 )
             )

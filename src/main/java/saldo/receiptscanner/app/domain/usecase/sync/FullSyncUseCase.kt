@@ -34,7 +34,7 @@ class FullSyncUseCase @Inject constructor(
             accountingEntitiesModule.loadAccountingEntities().await().map { accounting ->
                 AccountingEntitySyncRequest(
                     accountingEntityId = accounting.id,
-                    requests = listOf(
+                    syncRequests = listOf(
                         listOf(
                             expensesPush(accounting),
                             reportsPush(accounting),
@@ -62,31 +62,31 @@ class FullSyncUseCase @Inject constructor(
      */
     private fun expensesPush(accounting: AccountingEntity) = SyncPush.make(
         accountingEntityId = accounting.id,
-        repository = expensesSyncRepository
+        syncRepository = expensesSyncRepository
     )
 
     private fun reportsPush(accounting: AccountingEntity) = SyncPush.make(
         accountingEntityId = accounting.id,
-        repository = reportsSyncRepository
+        syncRepository = reportsSyncRepository
     )
 
     private fun categoriesPush(accounting: AccountingEntity) = SyncPush.make(
         accountingEntityId = accounting.id,
-        repository = categoriesSyncRepository
+        syncRepository = categoriesSyncRepository
     )
 
     private fun expensesFetch(accounting: AccountingEntity) = SyncFetch.make(
         accountingEntityId = accounting.id,
-        repository = expensesSyncRepository
+        syncRepository = expensesSyncRepository
     )
 
     private fun reportsFetch(accounting: AccountingEntity) = SyncFetch.make(
         accountingEntityId = accounting.id,
-        repository = reportsSyncRepository
+        syncRepository = reportsSyncRepository
     )
 
     private fun categoriesFetch(accounting: AccountingEntity) = SyncFetch.make(
         accountingEntityId = accounting.id,
-        repository = categoriesSyncRepository
+        syncRepository = categoriesSyncRepository
     )
 }

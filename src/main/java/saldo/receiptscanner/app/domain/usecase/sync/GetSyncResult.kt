@@ -69,15 +69,15 @@ class GetSyncResult @Inject constructor(
         // nothing to report.
         return when {
             !isInternetAvailable(context) -> {
-                SyncState.Failed(reason = "offline")
+                SyncState.Failed(error = "offline")
             }
 
             detectUnsupportedAPI(failureReason) -> {
-                SyncState.Failed(reason = "old_api")
+                SyncState.Failed(error = "old_api")
             }
 
             detectSyncError(failureReason) -> {
-                SyncState.Failed(reason = "doc_sync_error")
+                SyncState.Failed(error = "doc_sync_error")
             }
 
             else -> null

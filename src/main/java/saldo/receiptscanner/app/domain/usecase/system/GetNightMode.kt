@@ -16,7 +16,7 @@ class GetNightMode @Inject constructor(
   suspend operator fun invoke() = withContext(Dispatchers.Default) {
     // A stored theme of 2 forces light and 1 forces dark. Any other value follows the system
     // setting.
-    when (accountRepository.getTheme()) {
+    when (accountRepository.theme) {
       2 -> AppCompatDelegate.MODE_NIGHT_NO
       1 -> AppCompatDelegate.MODE_NIGHT_YES
       else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM

@@ -19,7 +19,7 @@ class TagsApi @Inject constructor(
 
     suspend fun fetchTags(): List<Tag> {
         return wrap {
-            tagsController.get().fetchTags(accountingEntitiesModule.getSelectedAccountingEntityId())
+            tagsController.get().fetchTags(accountingEntitiesModule.selectedAccountingEntityId)
         }
     }
 
@@ -32,7 +32,7 @@ class TagsApi @Inject constructor(
     ) {
         return wrapUnit {
             tagsController.get().updateTag(
-                accountingEntitiesModule.getSelectedAccountingEntityId(),
+                accountingEntitiesModule.selectedAccountingEntityId,
                 id,
                 tag
             )
@@ -44,7 +44,7 @@ class TagsApi @Inject constructor(
     ) {
         return wrapUnit {
             tagsController.get().deleteTag(
-                accountingEntitiesModule.getSelectedAccountingEntityId(),
+                accountingEntitiesModule.selectedAccountingEntityId,
                 id
             )
         }
@@ -55,7 +55,7 @@ class TagsApi @Inject constructor(
     ) {
         wrapUnit {
             tagsController.get().createTag(
-                accountingEntitiesModule.getSelectedAccountingEntityId(),
+                accountingEntitiesModule.selectedAccountingEntityId,
                 tag
             )
         }

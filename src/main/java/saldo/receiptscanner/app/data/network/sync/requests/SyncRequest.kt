@@ -9,7 +9,7 @@ interface SyncRequest {
     /**
      * Suspends until the request finishes and reports its outcome as a SyncResult.
      */
-    suspend fun invoke(): SyncResult
+    suspend operator fun invoke(): SyncResult
 
     companion object {
         const val PUSH = "push"

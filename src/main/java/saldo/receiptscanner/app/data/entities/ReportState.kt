@@ -1,0 +1,9 @@
+package saldo.receiptscanner.app.data.entities
+
+/**
+ * Where a report stands; ReportStateConverter stores it by constant name.
+ */
+enum class ReportState {
+    DRAFT,
+    SENT,
+}

@@ -1,0 +1,9 @@
+// Stand-in for firebase-config-ktx: the Firebase.remoteConfig shortcut to the (stand-in)
+// FirebaseRemoteConfig instance.
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
