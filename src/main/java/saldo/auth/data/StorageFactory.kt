@@ -1,5 +1,6 @@
 package saldo.auth.data
 
+import saldo.auth.sync.SyncStorage
 import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
@@ -12,6 +13,7 @@ object StorageFactory{
     lateinit var database: Database
     lateinit var localStorage: LocalStorage
     lateinit var deviceStorage: DeviceStorage
+    lateinit var syncStorage: SyncStorage
 
     /**
      * The table is rebuilt through a temp copy because SQLite cannot add NOT NULL columns or
@@ -87,6 +89,7 @@ object StorageFactory{
     fun initStorage(ctx: Context) {
         localStorage = LocalStorage.instance(ctx)
         deviceStorage = DeviceStorage(ctx)
+        syncStorage = SyncStorage(ctx)
         database = Room.databaseBuilder(ctx, Database::class.java, "auth_module.db")
             .addMigrations(
                 MIGRATION_1_2,

@@ -17,6 +17,15 @@ class SyncStorage (private val ctx: Context, private val name: String = "sync_st
         prefs.edit().putLong(buildKey(accountingEntityId, key), value).commit()
     }
 
+    /**
+     * Timestamps kept under a plain key, for syncs that are not split by accounting entity.
+     */
+    fun getSyncTimestamp(key: String): Long = prefs.getLong(key, 0L)
+
+    fun setSyncTimestamp(key: String, value: Long) {
+        prefs.edit().putLong(key, value).commit()
+    }
+
     fun clear() {
         prefs.edit().clear().commit()
     }

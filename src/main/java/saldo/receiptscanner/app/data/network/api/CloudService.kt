@@ -47,7 +47,7 @@ interface CloudService {
     suspend fun fetchExpenses(
         @Query("batchSize") batchSize: Int,
         @Query("lastUpdated") lastUpdated: Long
-    ): FetchResponse<Expense?>?
+    ): FetchResponse<Expense>
 
     @POST("v5/sync/categories")
     suspend fun pushCategories(@Body pushRequest: PushRequest<Category>): Response<Void>
@@ -56,7 +56,7 @@ interface CloudService {
     suspend fun fetchCategories(
         @Query("batchSize") batchSize: Int,
         @Query("lastUpdated") lastUpdated: Long
-    ): FetchResponse<Category?>?
+    ): FetchResponse<Category>
 
     @POST("v5/sync/reports")
     suspend fun pushReports(@Body pushRequest: PushRequest<Report>): Response<Void>
@@ -65,5 +65,5 @@ interface CloudService {
     suspend fun fetchReports(
         @Query("batchSize") batchSize: Int,
         @Query("lastUpdated") lastUpdated: Long
-    ): FetchResponse<Report?>?
+    ): FetchResponse<Report>
 }

@@ -5,9 +5,9 @@ import saldo.receiptscanner.app.data.network.sync.entities.SyncResult
 import saldo.receiptscanner.app.data.network.sync.entities.fetch.FetchResponse
 import saldo.receiptscanner.app.data.network.sync.requests.SyncRequest
 
-abstract class CommonFetch<E> : SyncUseCase, SyncRequest {
+abstract class CommonFetch<E : Any> : SyncUseCase, SyncRequest {
 
-    private val syncStorage by lazy { StorageFactory.getSyncStorage() }
+    private val syncStorage by lazy { StorageFactory.syncStorage }
 
     private var lastSyncTimestamp: Long
         get() {

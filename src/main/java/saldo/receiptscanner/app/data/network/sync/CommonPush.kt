@@ -12,7 +12,7 @@ import timber.log.Timber
 
 abstract class CommonPush<E> : SyncUseCase, SyncRequest {
 
-    private val syncStorage by lazy { StorageFactory.getSyncStorage() }
+    private val syncStorage by lazy { StorageFactory.syncStorage }
 
     /**
      * This is read only. The class never stores a timestamp, so each push starts from whatever

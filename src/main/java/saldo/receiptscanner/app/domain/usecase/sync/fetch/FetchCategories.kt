@@ -8,8 +8,7 @@ import saldo.receiptscanner.app.domain.interfaces.CategoriesRepository
 import timber.log.Timber
 
 /**
- * Fetches a list of categories from backend and saves it to local db setting status = 1,
- *     and remoteId = NULL
+ * Fetches a list of categories from backend and saves it to local db
  */
 class FetchCategories @Inject constructor(
     private val categoriesRepository: CategoriesRepository,
@@ -18,13 +17,9 @@ class FetchCategories @Inject constructor(
 
     override suspend fun saveData(newData: List<Category>) =
         newData.forEach {
-            // Each category is stored by its own repository call with syncStatus = 1 and remoteId
-            // cleared; an empty list stores nothing.
+            // Each category is stored by its own repository call; an empty list stores nothing.
             categoriesRepository.createCategory(
-                it.copy(
-                    syncStatus = 1,
-                    remoteId = null
-                )
+                it
             )
         }
 
@@ -43,5 +38,5 @@ class FetchCategories @Inject constructor(
     /**
      * Tag kept distinct from the "expense" and "reports" tags of the other fetchers.
      */
-    override fun getTimestampTag() = "categories"
+    override val timestampTag = "categories"
 }

@@ -7,8 +7,7 @@ import saldo.receiptscanner.app.data.network.sync.CommonFetch
 import saldo.receiptscanner.app.domain.interfaces.ExpenseRepository
 
 /**
- * Fetches a list of expenses from backend and saves it to local db setting status = 1,
- *     and remoteId = NULL
+ * Fetches a list of expenses from backend and saves it to local db
  */
 class FetchExpenses @Inject constructor(
     private val cloudService: CloudService,
@@ -17,13 +16,10 @@ class FetchExpenses @Inject constructor(
 
     override suspend fun saveData(newData: List<Expense>) =
         newData.forEach {
-            // Saved one at a time with syncStatus = 1 and remoteId = null; an exception mid-list
+            // Saved one at a time; an exception mid-list
             // leaves earlier expenses already stored.
             saveExpense.saveExpense(
-                it.copy(
-                    syncStatus = 1,
-                    remoteId = null
-                )
+                it
             )
         }
 
@@ -33,5 +29,5 @@ class FetchExpenses @Inject constructor(
     /**
      * Singular, unlike the "categories" and "reports" tags; the literal itself is the tag.
      */
-    override fun getTimestampTag() = "expense"
+    override val timestampTag = "expense"
 }

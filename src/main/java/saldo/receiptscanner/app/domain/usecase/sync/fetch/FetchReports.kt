@@ -7,8 +7,7 @@ import saldo.receiptscanner.app.data.network.sync.CommonFetch
 import saldo.receiptscanner.app.domain.interfaces.ReportsRepository
 
 /**
- * Fetches a list of reports from backend and saves it to local db setting status = 1,
- *     and remoteId = NULL
+ * Fetches a list of reports from backend and saves it to local db
  */
 class FetchReports @Inject constructor(
     private val cloudService: CloudService,
@@ -17,13 +16,10 @@ class FetchReports @Inject constructor(
 
     override suspend fun saveData(newData: List<Report>) =
         newData.forEach {
-            // Each report is saved separately with syncStatus = 1 and remoteId cleared; an
+            // Each report is saved separately; an
             // exception stops the loop, leaving earlier reports stored.
             reportsRepository.saveReport(
-                it.copy(
-                    syncStatus = 1,
-                    remoteId = null
-                )
+                it
             )
         }
 
@@ -34,5 +30,5 @@ class FetchReports @Inject constructor(
     override suspend fun fetchData(batchSize: Int, lastSyncTimestamp: Long) =
         cloudService.fetchReports(batchSize, lastSyncTimestamp)
 
-    override fun getTimestampTag() = "reports"
+    override val timestampTag = "reports"
 }

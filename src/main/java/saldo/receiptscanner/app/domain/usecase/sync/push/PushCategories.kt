@@ -23,14 +23,14 @@ class PushCategories @Inject constructor(
         return getCategories().filter { it.updatedAt > lastSyncTimestamp }
     }
 
-    override suspend fun pushData(data: PushRequest) = cloudService.pushCategories(data)
+    override suspend fun pushData(data: PushRequest<Category>) = cloudService.pushCategories(data)
 
     override suspend fun handleFailures(failures: List<PushFailure>) {
         failures.forEach { failure ->
             val category = getCategory(failure.id)
             // A failure whose id matches no local category is skipped rather than saved.
             if (category != null) {
-                saveCategory(category.copy(syncStatus = 2, errorMessage = failure.message))
+                saveCategory(category)
             }
         }
     }
@@ -38,6 +38,6 @@ class PushCategories @Inject constructor(
     /**
      * This tag differs from the tags of the other push types.
      */
-    override fun getTimestampTag(): String = "categories"
+    override val timestampTag = "categories"
 
 }

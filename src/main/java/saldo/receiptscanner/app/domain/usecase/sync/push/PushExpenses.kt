@@ -19,17 +19,16 @@ class PushExpenses @Inject constructor(
         return expenseRepository.getExpenses().filter { it.updatedAt > lastSyncTimestamp }
     }
 
-    override suspend fun pushData(data: PushRequest) = cloudService.pushExpenses(data)
+    override suspend fun pushData(data: PushRequest<Expense>) = cloudService.pushExpenses(data)
 
     override suspend fun handleFailures(failures: List<PushFailure>) {
         failures.forEach { failure ->
             val expense = expenseRepository.getExpenseById(failure.id)
-            // Each failed expense keeps its other fields; only the sync status and the failure
-            // message are replaced.
-            expenseRepository.saveExpense(expense.copy(syncStatus = 2, errorMessage = failure.message))
+            // The expense is saved again as it is: the domain classes keep no sync status or message.
+            expense?.let { expenseRepository.saveExpense(it) }
         }
     }
 
-    override fun getTimestampTag(): String = "expense"
+    override val timestampTag = "expense"
 
 }

@@ -23,17 +23,16 @@ class PushReports @Inject constructor(
         return getReports().filter { it.updatedAt > lastSyncTimestamp }
     }
 
-    override suspend fun pushData(data: PushRequest) = cloudService.pushReports(data)
+    override suspend fun pushData(data: PushRequest<Report>) = cloudService.pushReports(data)
 
     override suspend fun handleFailures(failures: List<PushFailure>) {
         failures.forEach { failure ->
             val report = getReport(failure.id)
-            // The copy replaces only syncStatus and errorMessage, so the failure message stays on
-            // the locally saved report.
-            saveReport(report.copy(syncStatus = 2, errorMessage = failure.message))
+            // The report is saved again as it is: the domain classes keep no sync status or message.
+            report?.let { saveReport(it) }
         }
     }
 
-    override fun getTimestampTag(): String = "reports"
+    override val timestampTag = "reports"
 
 }
