@@ -99,6 +99,7 @@ class StubServer(val store: StubStore = StubStore()) {
         AccountingRoutes.register(router)
         GatewayRoutes.register(router)
         SyncRoutes.register(router)
+        AppRoutes.register(router)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = router.dispatch(request, store)
         }

@@ -39,6 +39,12 @@ class StubStore {
     val supportEmails = mutableListOf<Pair<String, JsonObject>>()
     val fcmTokens = mutableMapOf<Long, JsonObject>()
     val analyticsConfigs = mutableMapOf<Long, JsonObject>()
+    // The receipt scanner's own data (AppRoutes)
+    val tags = mutableMapOf<Long, MutableList<JsonObject>>()    // accounting entity -> its tags
+    val files = mutableMapOf<String, ByteArray>()                // uploaded file name -> bytes
+    val profiles = mutableMapOf<Long, JsonObject>()              // user -> receipt scanner account profile
+    val migrations = mutableListOf<Long>()                       // users whose account was migrated
+    val entityProfiles = mutableMapOf<Long, JsonObject>()        // user -> account entity profile
     private val realtime = mutableMapOf<String, MutableList<RealtimeMessage>>()
     private val ablyTokens = mutableMapOf<String, Long>()       // ably token -> accounting entity id
     private val lock = Object()
