@@ -1,15 +1,21 @@
-// Stand-in for ML Kit's InputImage (com.google.mlkit, served only from Google's own repository, with
-// native code that Robolectric can't load): it holds the picture's URI and reads its size from the
-// file. Only the members the app calls.
+// Stand-in for ML Kit's InputImage (com.google.mlkit:vision-common, which works with ML Kit's native
+// on-device models that Robolectric can't load): it holds the picture's URI and reads its size from the
+// file (or takes a camera frame's size). Only the members the app calls.
 package com.google.mlkit.vision.common
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.media.Image
 import android.net.Uri
 
-class InputImage private constructor(val uri: Uri, val width: Int, val height: Int) {
+class InputImage private constructor(val uri: Uri?, val width: Int, val height: Int) {
 
     companion object {
+        @JvmStatic
+        fun fromMediaImage(image: Image, rotationDegrees: Int): InputImage =
+            if (rotationDegrees % 180 == 0) InputImage(null, image.width, image.height)
+            else InputImage(null, image.height, image.width)
+
         @JvmStatic
         fun fromFilePath(context: Context, imageUri: Uri): InputImage {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

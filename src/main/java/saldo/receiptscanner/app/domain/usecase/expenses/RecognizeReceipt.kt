@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.domain.usecase.expenses
 
+import saldo.auth.gateway.Environment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ class RecognizeReceipt @Inject constructor(
             receiptRecognizer
                 .recognize(
                     null,
-                    "https://storage.example/rs-prod/$receipt.png"
+                    (Environment.serverOverride()?.let { it + "files" } ?: "https://storage.example/rs-prod") + "/$receipt.png"
                 )
         }
 }
