@@ -100,9 +100,9 @@ class FilterMoneyView @JvmOverloads constructor(
         // The currency color is set here because the detached watcher did not run.
         findViewById<AppCompatTextView?>(R.id.currencyView)?.run {
             if (formatted.isNullOrEmpty()) {
-                setTextColor(Extensions.getThemeColor(this@FilterMoneyView.context, R.attr.designColorTextSecondary))
+                setTextColor(with(Extensions) { this@FilterMoneyView.context.getThemeColor(R.attr.designColorTextSecondary) })
             } else {
-                setTextColor(Extensions.getThemeColor(this@FilterMoneyView.context, R.attr.designColorTextPrimary))
+                setTextColor(with(Extensions) { this@FilterMoneyView.context.getThemeColor(R.attr.designColorTextPrimary) })
             }
         }
     }
@@ -121,9 +121,9 @@ class FilterMoneyView @JvmOverloads constructor(
                     // unparsable text reports null.
                     val formatted = s.toString().trim().replace(",", ".")
                     if (formatted.isEmpty()) {
-                        view.setTextColor(Extensions.getThemeColor(this@FilterMoneyView.context, R.attr.designColorTextSecondary))
+                        view.setTextColor(with(Extensions) { this@FilterMoneyView.context.getThemeColor(R.attr.designColorTextSecondary) })
                     } else {
-                        view.setTextColor(Extensions.getThemeColor(this@FilterMoneyView.context, R.attr.designColorTextPrimary))
+                        view.setTextColor(with(Extensions) { this@FilterMoneyView.context.getThemeColor(R.attr.designColorTextPrimary) })
                     }
                     onMoneyChanged(formatted.toDoubleOrNull())
                 }

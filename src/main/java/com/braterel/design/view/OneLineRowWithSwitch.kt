@@ -18,9 +18,8 @@ class OneLineRowWithSwitch @JvmOverloads constructor(
 
 	private var onSwitchChangeListener: OnSwitchChangeListener? = null
 
-	override fun getAttributesRes(): IntArray {
-		return R.styleable.BaseRowsLayout_OneLineRowWithSwitch
-	}
+	override val attributesRes: IntArray
+		get() = R.styleable.BaseRowsLayout_OneLineRowWithSwitch
 
 	private var switchEnabled = false
 

@@ -13,9 +13,8 @@ class OneLineRowWithValue @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : BaseRowsLayout(context, attrs, defStyleAttr) {
 
-	override fun getAttributesRes(): IntArray {
-		return R.styleable.BaseRowsLayout_OneLineRowWithValue
-	}
+	override val attributesRes: IntArray
+		get() = R.styleable.BaseRowsLayout_OneLineRowWithValue
 
 	override fun getViewId(attributes: TypedArray): Int {
 		return R.layout.design_view_one_line_row_with_value

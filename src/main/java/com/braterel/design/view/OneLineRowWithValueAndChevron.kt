@@ -19,9 +19,8 @@ class OneLineRowWithValueAndChevron @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : BaseRowsLayout(context, attrs, defStyleAttr) {
 
-	override fun getAttributesRes(): IntArray {
-		return R.styleable.BaseRowsLayout_OneLineRowWithValueAndChevron
-	}
+	override val attributesRes: IntArray
+		get() = R.styleable.BaseRowsLayout_OneLineRowWithValueAndChevron
 
 	override fun getViewId(attributes: TypedArray): Int {
 		return R.layout.design_view_one_line_row_with_value_and_chevron

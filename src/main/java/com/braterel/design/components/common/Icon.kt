@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.airbnb.lottie.LottieAnimationView
-import com.braterel.core.extensions.toPx
+import com.braterel.core.extensions.getToPx
 import com.braterel.design.R
 
 sealed class Icon {
@@ -50,8 +50,8 @@ sealed class Icon {
                     requireNotNull(height) { "width and height must be both present or null" }
 
                     image.updateLayoutParams {
-                        this.width = this@Icon.width.toPx
-                        this.height = this@Icon.height.toPx
+                        this.width = this@Icon.width.getToPx()
+                        this.height = this@Icon.height.getToPx()
                     }
                 }
             }
@@ -62,8 +62,8 @@ sealed class Icon {
 
                 image.setAnimation(res)
                 image.updateLayoutParams {
-                    width = this@Icon.width.toPx
-                    height = this@Icon.height.toPx
+                    width = this@Icon.width.getToPx()
+                    height = this@Icon.height.getToPx()
                 }
                 // A repeat count of 0 plays the animation once.
                 image.repeatCount = 0

@@ -216,7 +216,7 @@ class DesignDropdown @JvmOverloads constructor(
      * handled here.
      */
     fun setOnDropdownClickListener(action: (View) -> Unit) {
-        textView.setOnSafeClickListener(action = action)
+        textView.setOnSafeClickListener(onSafeClick = action)
     }
 
 }

@@ -285,7 +285,7 @@ class DesignInputText @JvmOverloads constructor(
         btnClearText.setOnSafeClickListener { setText("") }
 
         editTextView.doOnTextChanged { text, _ ->
-            inputCallback(text)
+            inputCallback(text ?: "")
             setIcons(
                 designInputText = this,
                 text = text,

@@ -365,7 +365,7 @@ abstract class BaseHeader @JvmOverloads constructor(
         private const val BACK_TYPE_NONE = 1
 
         private const val COLOR_TYPE_BY_DESIGN = 0
-        private const val COLOR_TYPE_BY_NONE = 0
+        private const val COLOR_TYPE_BY_NONE = 1
 
         private const val ACTION_TYPE_ICON = 0
         private const val ACTION_TYPE_TEXT = 1

@@ -164,7 +164,7 @@ class MathInputKeyboard @JvmOverloads constructor(
         setupView()
 
         // Set mode
-        keyboardMode = Extensions.getKeyboardMode(attributes, R.styleable.MathInputKeyboard_mode)
+        keyboardMode = with(Extensions) { attributes.getKeyboardMode(R.styleable.MathInputKeyboard_mode) }
         when (keyboardMode) {
             KeyboardMode.ALWAYS_OPEN -> {
                 translationY = 0f

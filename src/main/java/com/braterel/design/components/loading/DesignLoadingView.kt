@@ -74,7 +74,7 @@ class DesignLoadingView @JvmOverloads constructor(
         with(loadingTextView) {
             setTextAppearance(R.style.Typography_BodySecondary)
 
-            setTextColor(Extensions.getThemeColor(context, R.attr.designColorTextPrimary))
+            setTextColor(with(Extensions) { context.getThemeColor(R.attr.designColorTextPrimary) })
 
             layoutParams =
                 LayoutParams(
@@ -100,7 +100,7 @@ class DesignLoadingView @JvmOverloads constructor(
         setBackgroundColor(
             attributes.getColor(
                 R.styleable.DesignLoadingView_android_background,
-                Extensions.getThemeColor(context, R.attr.designColorBackgroundPrimary)
+                with(Extensions) { context.getThemeColor(R.attr.designColorBackgroundPrimary) }
             )
         )
     }

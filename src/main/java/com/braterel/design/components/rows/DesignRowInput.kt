@@ -62,7 +62,7 @@ class DesignRowInput @JvmOverloads constructor(
             showSoftKeyboardForValue()
         }
 
-        val rowPadding = Extensions.getRowPadding(typedArray, R.styleable.DesignRowMenu_row_padding)
+        val rowPadding = with(Extensions) { typedArray.getRowPadding(R.styleable.DesignRowInput_row_padding) }
         // FULL_WIDTH and GROUPED use fixed dimensions; any other mode requires explicit start and
         // end paddings, or setup throws.
         val (startPadding, endPadding) = if (rowPadding == RowPadding.FULL_WIDTH) {
@@ -74,8 +74,8 @@ class DesignRowInput @JvmOverloads constructor(
                 resources.getDimensionPixelSize(R.dimen.design_grouped_end)
             horizontalPadding
         } else {
-            typedArray.getDimensionPixelSizeOrThrow(R.styleable.DesignRowMenu_paddingStart) to
-                typedArray.getDimensionPixelSizeOrThrow(R.styleable.DesignRowMenu_paddingEnd)
+            typedArray.getDimensionPixelSizeOrThrow(R.styleable.DesignRowInput_paddingStart) to
+                typedArray.getDimensionPixelSizeOrThrow(R.styleable.DesignRowInput_paddingEnd)
         }
 
         viewPaddingStart.updateLayoutParams { width = startPadding }
@@ -103,7 +103,7 @@ class DesignRowInput @JvmOverloads constructor(
         // Only result changes reach the caller, but the hint is refreshed on every change so it
         // shows only while the field is empty.
         valueView.doOnTextChanged { text, isResult ->
-            if (isResult) inputCallback(text)
+            if (isResult) inputCallback(text ?: "")
             this.valueView.hint = if (text.isNullOrEmpty()) originalHint else null
         }
         // The caller's callback runs before the underline colour and keyboards change.
@@ -139,7 +139,7 @@ class DesignRowInput @JvmOverloads constructor(
         if (hasFocus) {
             // The responder is reassigned on every focus gain, so one keyboard shared by several
             // rows types into whichever row has focus.
-            keyboard.responder = valueView
+            keyboard.setResponder(valueView)
             keyboard.show()
         } else if (!hasFocus) {
             keyboard.hide()
@@ -161,7 +161,7 @@ class DesignRowInput @JvmOverloads constructor(
     }
 
     fun getValue(): CharSequence {
-        return valueView.text
+        return valueView.text ?: ""
     }
 
     fun setImeOptions(imeOptions: Int) {

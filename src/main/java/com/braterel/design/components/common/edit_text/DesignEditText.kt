@@ -181,20 +181,20 @@ class DesignEditText : AppCompatEditText, MathKeyboardResponder {
         this.focusCallback = focusCallback
     }
 
-    override fun getValue(): Double {
-        val cfg = configuration
-        // Only Digits fields have a numeric value. Empty or unparseable text reads as 0.0.
-        if (cfg !is InputConfiguration.Digits) throw RuntimeException()
-        return cfg.doubleFormatter.parse(text.toString()) ?: 0.0
-    }
-
-    override fun setValue(value: Double) {
-        val cfg = configuration
-        if (cfg !is InputConfiguration.Digits) throw RuntimeException()
-        // Editing the Editable goes through the attached watcher, so callbacks report byUser true.
-        text?.replace(0, text?.length ?: 0, cfg.doubleFormatter.format(value) ?: "")
-        moveCursorToTheEnd()
-    }
+    override var value: Double
+        get() {
+            val cfg = configuration
+            // Only Digits fields have a numeric value. Empty or unparseable text reads as 0.0.
+            if (cfg !is InputConfiguration.Digits) throw RuntimeException()
+            return cfg.doubleFormatter.parse(text.toString()) ?: 0.0
+        }
+        set(value) {
+            val cfg = configuration
+            if (cfg !is InputConfiguration.Digits) throw RuntimeException()
+            // Editing the Editable goes through the attached watcher, so callbacks report byUser true.
+            text?.replace(0, text?.length ?: 0, cfg.doubleFormatter.format(value) ?: "")
+            moveCursorToTheEnd()
+        }
 
     override fun inputChar(char: Char, clearBeforeInput: Boolean) {
         // Replaces the whole content, a selection, or inserts at the cursor, in that order of

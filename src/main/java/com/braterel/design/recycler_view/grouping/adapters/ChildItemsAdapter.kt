@@ -15,7 +15,7 @@ abstract class ChildItemsAdapter: RecyclerView.Adapter<ChildItemsAdapter.ChildVi
     private val dataDiffer by lazy { ItemDiffer(this) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder =
-        ChildViewHolder(inflate(parent, layout))
+        ChildViewHolder(parent.inflate(layout))
 
     override fun getItemCount(): Int = dataDiffer.currentList.size
 

@@ -31,7 +31,7 @@ abstract class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val holder = createCustomViewHolder(parent, viewType)
 
         // A non-null custom holder wins; otherwise the default parent layout is inflated.
-        return holder ?: ParentViewHolder(inflate(parent, layout))
+        return holder ?: ParentViewHolder(parent.inflate(layout))
     }
 
     override fun getItemCount(): Int = dataDiffer.currentList.size
