@@ -23,11 +23,12 @@ import saldo.receiptscanner.app.domain.usecase.notification.InitNotificationChan
 import saldo.receiptscanner.app.domain.usecase.system.GetNightMode
 import saldo.receiptscanner.app.ui.MainActivity
 import saldo.receiptscanner.app.utils.FirebaseTree
+import saldo.receiptscanner.app.utils.logException
 import saldo.utils.logger.LoggingTree
 import timber.log.Timber
 
-@HiltAndroidApp
-class ExpenseTrackerApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

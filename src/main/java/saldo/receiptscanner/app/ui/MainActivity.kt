@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -24,7 +25,7 @@ import saldo.receiptscanner.app.domain.usecase.remote_config.GetFreeTrialPushSku
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var installReferrer: InstallReferrer
@@ -57,7 +58,7 @@ class MainActivity : Hilt_MainActivity() {
         content?.viewTreeObserver?.addOnPreDrawListener(
             object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
-                    return if (authStateLiveData.isReady()) {
+                    return if (authStateLiveData.isReady) {
                         Timber.i("AuthStateLiveData isReady!")
                         // Returning false cancels each frame; once ready, the listener removes
                         // itself so later frames skip the check.

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.auth
 
 import android.content.BroadcastReceiver
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -42,7 +43,7 @@ import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 import saldo.utils.system.SystemAlertDialogBuilder
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthForSignOutFragment : Hilt_AuthForSignOutFragment<FragmentAuthV3Binding>() {
   @Inject lateinit var analyticsCore: AnalyticsCore
 

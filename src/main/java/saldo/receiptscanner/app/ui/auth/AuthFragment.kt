@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.auth
 
 import android.content.Intent
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.graphics.Outline
 import android.graphics.Typeface
 import android.os.Bundle
@@ -35,7 +36,7 @@ import saldo.utils.system.SystemAlertDialogBuilder
 import timber.log.Timber
 import com.braterel.core.analytics.AnalyticsCore
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
 
     companion object {

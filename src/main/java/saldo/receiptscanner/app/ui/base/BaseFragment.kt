@@ -18,6 +18,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.tasks.Task
 import com.braterel.design.components.keyboard.Extension
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,35 @@ import timber.log.Timber
 import java.util.Locale
 
 /**
- * Base for app fragments: broadcast listening tied to the view, back handling, system-bar colors
- * and support email.
+ * Base for app fragments: the view binding, broadcast listening tied to the view, back handling,
+ * system-bar colors and support email.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment<T : ViewBinding> : Fragment() {
+
+    /**
+     * Null before binding and after onDestroyView, so ui and withViews then do nothing.
+     */
+    open var views: T? = null
+
+    /**
+     * Stores the binding; onCreateView passes the inflated binding to it.
+     */
+    val attachViews: (T) -> Unit
+        get() = {
+            views = it
+        }
+
+    fun ui(action: T.() -> Unit) {
+        views?.apply {
+            action.invoke(this)
+        }
+    }
+
+    fun withViews(action: T.() -> Unit) {
+        views?.let {
+            action.invoke(it)
+        }
+    }
 
     private val broadcastManager by lazy { LocalBroadcastManager.getInstance(requireContext()) }
     private val receivers = mutableListOf<BroadcastReceiver>()
@@ -99,6 +125,7 @@ open class BaseFragment : Fragment() {
         receivers.forEach {
             broadcastManager.unregisterReceiver(it)
         }
+        views = null
     }
 
     /**

@@ -14,7 +14,8 @@ open class BindingBottomDialog<B : ViewBinding> : BaseBottomDialog() {
         views = null
     }
 
-    fun getAttachViews(): (B) -> Unit = { views = it }
+    val attachViews: (B) -> Unit
+        get() = { views = it }
 
     fun withViews(action: B.() -> Unit) {
         views?.let {

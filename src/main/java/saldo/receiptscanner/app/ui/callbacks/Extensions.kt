@@ -13,7 +13,7 @@ import java.io.File
 
 object Extensions {
 
-    fun BaseFragment.setupPaywallCallback() {
+    fun BaseFragment<*>.setupPaywallCallback() {
         (this as? PaywallActionCallback)?.let { callback ->
             initCallback(PaywallActionCallback.KEY) { key ->
                 when (key) {
@@ -27,7 +27,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupSinglePickCallback() {
+    fun BaseFragment<*>.setupSinglePickCallback() {
         (this as? SinglePickCallback)?.let { callback ->
             initCallback("SinglePickCallback.KEY") { key ->
                 when (key) {
@@ -40,7 +40,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupExpensesActionCallback() {
+    fun BaseFragment<*>.setupExpensesActionCallback() {
         (this as? ExpensesActionCallback)?.let { callback ->
             initCallback(ExpensesActionCallback.KEY) { key ->
                 when (key) {
@@ -53,7 +53,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupMainActionCallback() {
+    fun BaseFragment<*>.setupMainActionCallback() {
         (this as? MainActionCallback)?.let { callback ->
             initCallback(MainActionCallback.KEY) { key ->
                 when (key) {
@@ -88,7 +88,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupExpenseCallback() {
+    fun BaseFragment<*>.setupExpenseCallback() {
         (this as? ExpenseCallback)?.let { callback ->
             initCallback(ExpenseCallback.KEY) { key ->
                 when (key) {
@@ -114,7 +114,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupCategoryCallback() {
+    fun BaseFragment<*>.setupCategoryCallback() {
         (this as? CategoryCallback)?.let { callback ->
             initCallback(CategoryCallback.KEY) { key ->
                 when (key) {
@@ -128,7 +128,7 @@ object Extensions {
         }
     }
 
-    fun BaseFragment.setupReportCallback() {
+    fun BaseFragment<*>.setupReportCallback() {
         (this as? ReportCallback)?.let { callback ->
             initCallback("ReportCallback.KEY") { key ->
                 when (key) {

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.deduction
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +18,8 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.DialogDeductionBinding
 import saldo.utils.extensions.setOnSafeClickListener
 
-@AndroidEntryPoint
-class DeductionDialog : MvvmDialogFragment<DialogDeductionBinding>() {
+@AndroidEntryPoint(BindingBottomDialog::class)
+class DeductionDialog : Hilt_DeductionDialog<DialogDeductionBinding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore

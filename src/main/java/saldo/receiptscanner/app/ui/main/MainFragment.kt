@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main
 
 import android.animation.ValueAnimator
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -49,7 +50,7 @@ import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallback {
 
     @Inject

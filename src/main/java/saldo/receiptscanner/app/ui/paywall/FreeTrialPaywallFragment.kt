@@ -22,8 +22,8 @@ import saldo.utils.extensions.visible
 import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
-@AndroidEntryPoint
-class FreeTrialPaywallFragment : BaseFragment<FragmentPaywallV5Binding>(), PaywallActionCallback {
+@AndroidEntryPoint(BaseFragment::class)
+class FreeTrialPaywallFragment : Hilt_FreeTrialPaywallFragment<FragmentPaywallV5Binding>(), PaywallActionCallback {
 
     private val paywallViewModel by viewModels<MonthlyPricePaywallViewModel>()
 

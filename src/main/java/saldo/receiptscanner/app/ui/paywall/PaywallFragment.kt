@@ -25,8 +25,8 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
-@AndroidEntryPoint
-class PaywallFragment : BaseFragment<FragmentPaywallBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
 
     /**
      * The configuration is copied before the locale is set, so the fragment's own resources keep

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.receivers
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.braterel.core.analytics.AnalyticsCore
@@ -14,7 +15,7 @@ import saldo.receiptscanner.app.domain.usecase.account.ScheduleNextFreeTrialPush
  * Handles the free trial push's remind-later action: dismisses the notification, logs the open and
  * schedules the next trial push.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class RemindLaterPushTrial : Hilt_RemindLaterPushTrial() {
     @Inject
     lateinit var analyticsCore: AnalyticsCore

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ import saldo.receiptscanner.app.databinding.FragmentSplashBinding
 /**
  * The annotation makes Hilt generate Hilt_SplashFragment, the base class extended here.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>() {
 
     /**

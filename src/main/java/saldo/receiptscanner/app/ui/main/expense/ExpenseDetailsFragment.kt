@@ -33,8 +33,8 @@ import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.MaterialDatePickerCreator
 
-@AndroidEntryPoint
-class ExpenseDetailsFragment : BaseFragment<FragmentExpenseDetailsBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetailsBinding>(),
     ExpenseCallback, CategoryCallback {
 
     @Inject

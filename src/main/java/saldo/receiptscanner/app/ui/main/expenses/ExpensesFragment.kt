@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.ScrolledBindingFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import saldo.utils.extensions.toPx
 import saldo.utils.extensions.visible
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScrolledBindingFragment::class)
 class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
 
     @Inject

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.more
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.ScrolledBindingFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScrolledBindingFragment::class)
 class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
 
     @Inject

@@ -38,9 +38,9 @@ import saldo.utils.lifecycle.observeViewState
 import saldo.utils.recycler.SwipeToDeleteCallback
 import saldo.utils.view.MaterialDatePickerCreator
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ReportDetailsFragment :
-    BaseFragment<FragmentReportDetailsBinding>(),
+    Hilt_ReportDetailsFragment<FragmentReportDetailsBinding>(),
     ReportCallback, SinglePickCallback {
     private val reportDetailsViewModel: ReportDetailsViewModel by viewModels()
     @Inject

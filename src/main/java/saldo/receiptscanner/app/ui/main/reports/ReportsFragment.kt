@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.reports
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.ScrolledBindingFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +20,8 @@ import saldo.utils.extensions.observeNullable
 import saldo.utils.extensions.toPx
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
-class ReportsFragment() : BaseFragment<FragmentReportsBinding>() {
+@AndroidEntryPoint(ScrolledBindingFragment::class)
+class ReportsFragment : Hilt_ReportsFragment<FragmentReportsBinding>() {
     @Inject lateinit var analyticsCore: AnalyticsCore
     @Inject lateinit var formatPrice: FormatPrice
     @Inject lateinit var getReceiptPhotoUri: GetReceiptPhotoUri

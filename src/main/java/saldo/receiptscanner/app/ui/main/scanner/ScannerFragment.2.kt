@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.scanner
 
 import android.Manifest
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -44,8 +45,8 @@ import saldo.utils.permission.PermissionResult
 import saldo.utils.permission.State
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ScannerFragment : BaseFragment<FragmentScanerBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ScannerFragment : Hilt_ScannerFragment<FragmentScanerBinding>() {
 
    companion object {
       /**

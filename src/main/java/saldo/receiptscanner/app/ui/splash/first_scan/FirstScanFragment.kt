@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash.first_scan
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import saldo.receiptscanner.app.ui.MainActivityViewModel
 import saldo.receiptscanner.app.ui.callbacks.Extensions
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FirstScanFragment : Hilt_FirstScanFragment<FragmentFirstScanBinding>() {
 
     internal val firstScanViewModel: FirstScanViewModel by viewModels()

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash.onboarding
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import saldo.receiptscanner.app.ui.splash.onboarding.adapters.PurposesAdapter
 import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
-@AndroidEntryPoint
-class OnboardingFragment : Fragment<FragmentOnboardingPurposeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class OnboardingFragment : Hilt_OnboardingFragment<FragmentOnboardingPurposeBinding>() {
 
     private var adapter: PurposesAdapter? = null
 

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash.onboarding
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +16,8 @@ import saldo.receiptscanner.app.databinding.FragmentWelcomeBinding
 import saldo.receiptscanner.app.ui.splash.onboarding.adapters.WelcomeAdapter
 import saldo.utils.extensions.setOnSafeClickListener
 
-@AndroidEntryPoint
-class WelcomeFragment : FragmentBindingVBAttach<FragmentWelcomeBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class WelcomeFragment : Hilt_WelcomeFragment<FragmentWelcomeBinding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore

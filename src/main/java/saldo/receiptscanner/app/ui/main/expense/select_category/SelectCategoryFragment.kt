@@ -24,8 +24,8 @@ import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
-@AndroidEntryPoint
-class SelectCategoryFragment : BaseFragment<FragmentSelectCategoryBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectCategoryFragment : Hilt_SelectCategoryFragment<FragmentSelectCategoryBinding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore

@@ -22,8 +22,8 @@ import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
-@AndroidEntryPoint
-class SelectCurrencyFragment : BaseFragment<FragmentCurrencyListBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectCurrencyFragment : Hilt_SelectCurrencyFragment<FragmentCurrencyListBinding>() {
 
     @Inject
     lateinit var currencyListAdapter: CurrencyListAdapter

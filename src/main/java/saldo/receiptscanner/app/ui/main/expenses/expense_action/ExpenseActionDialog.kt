@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses.expense_action
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BindingBottomDialog::class)
 class ExpenseActionDialog : Hilt_ExpenseActionDialog<BottomDialogExpenseActionBinding>() {
 
     private val expenseActionViewModel: ExpenseActionViewModel by viewModels()

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses.items
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +25,8 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
 import saldo.utils.recycler.SwipeToDeleteCallback
 
-@AndroidEntryPoint
-class ItemsFragment : BaseFragment<FragmentItemsBinding>(), OnItemClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class ItemsFragment : Hilt_ItemsFragment<FragmentItemsBinding>(), OnItemClickListener {
 
     private val itemsViewModel: ItemsViewModel by viewModels()
 

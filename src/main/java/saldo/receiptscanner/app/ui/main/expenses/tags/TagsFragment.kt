@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses.tags
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,8 +29,8 @@ import saldo.utils.view.simple_search_view.SimpleSearchViewListener
  * Lists tags for searching, picking and editing, and returns the picked tags to the caller as a
  * fragment result.
  */
-@AndroidEntryPoint
-class TagsFragment : BaseBindingFragment<FragmentTagsBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TagsFragment : Hilt_TagsFragment<FragmentTagsBinding>() {
 
     companion object {
         const val KEY_EDITABLE = "KEY_EDITABLE"

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.more.categories
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.ScrolledBindingFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ import saldo.utils.recycler.SwipeToDeleteCallback
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScrolledBindingFragment::class)
 class CategoriesListFragment : Hilt_CategoriesListFragment<FragmentCategoriesListBinding>() {
 
     @Inject

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.more.currencies
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.ScrolledBindingFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ScrolledBindingFragment::class)
 class CurrencyListFragment : Hilt_CurrencyListFragment<FragmentCurrencyListBinding>() {
 
     @Inject

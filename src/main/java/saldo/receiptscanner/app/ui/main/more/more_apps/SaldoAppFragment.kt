@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.more.more_apps
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +20,8 @@ import javax.inject.Inject
 /**
  * Required for Hilt to inject the adapter field.
  */
-@AndroidEntryPoint
-class SaldoAppFragment : BaseFragment<FragmentSaldoAppBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SaldoAppFragment : Hilt_SaldoAppFragment<FragmentSaldoAppBinding>() {
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.more.theme
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
 @Suppress("ImplicitThis")
-@AndroidEntryPoint
+@AndroidEntryPoint(BindingBottomDialog::class)
 class SelectThemeDialog : Hilt_SelectThemeDialog<BottomDialogSettingsThemeBinding>() {
 
     private val selectThemeViewModel: SelectThemeViewModel by viewModels()

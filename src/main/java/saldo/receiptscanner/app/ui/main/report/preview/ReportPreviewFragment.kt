@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.report.preview
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingFragment
 import android.print.PdfGenerator
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +21,8 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
 import saldo.utils.lifecycle.observeViewState
 
-@AndroidEntryPoint
-class ReportPreviewFragment : BindingFragment<FragmentReportPreviewBinding>() {
+@AndroidEntryPoint(BindingFragment::class)
+class ReportPreviewFragment : Hilt_ReportPreviewFragment<FragmentReportPreviewBinding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.report.select_expense
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,8 +31,8 @@ import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 /**
  * Needed for Hilt to fill the injected fields below.
  */
-@AndroidEntryPoint
-class SelectExpenseFragment : SimpleFragment<FragmentSelectExpenseBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectExpenseFragment : Hilt_SelectExpenseFragment<FragmentSelectExpenseBinding>() {
     private val selectExpenseViewModel by viewModels<SelectExpenseViewModel>()
 
     @Inject

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.reports.report_action
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import saldo.receiptscanner.app.databinding.BottomDialogReportActionBinding
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BindingBottomDialog::class)
 class ReportActionDialog : Hilt_ReportActionDialog<BottomDialogReportActionBinding>() {
 
     @Inject lateinit var analyticsCore: AnalyticsCore

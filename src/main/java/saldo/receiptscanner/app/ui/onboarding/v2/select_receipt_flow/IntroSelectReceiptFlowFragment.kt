@@ -14,9 +14,9 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroSelectReceiptFlowBinding
 import saldo.receiptscanner.app.ui.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class IntroSelectReceiptFlowFragment :
-    BaseFragment<FragmentIntroSelectReceiptFlowBinding>() {
+    Hilt_IntroSelectReceiptFlowFragment<FragmentIntroSelectReceiptFlowBinding>() {
 
     private val viewModel: IntroSelectReceiptFlowViewModel by viewModels()
 

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.select_receipt_sample
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroSelectReceiptSampleBinding
 
-@AndroidEntryPoint
-class IntroSelectReceiptSampleFragment : BaseFragment<FragmentIntroSelectReceiptSampleBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class IntroSelectReceiptSampleFragment : Hilt_IntroSelectReceiptSampleFragment<FragmentIntroSelectReceiptSampleBinding>() {
     private val viewModel: IntroSelectReceiptSampleViewModel by viewModels()
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.take_receipt_photo
 
 import android.Manifest
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Bitmap
@@ -54,9 +55,9 @@ import saldo.utils.permission.State
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class IntroTakeReceiptPhotoFragment :
-    BaseFragment<FragmentIntroTakeReceiptPhotoBinding>() {
+    Hilt_IntroTakeReceiptPhotoFragment<FragmentIntroTakeReceiptPhotoBinding>() {
 
     companion object {
         private const val REQUEST_IMAGE_CAPTURE = 4

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.welcome1
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroWelcome1Binding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class IntroWelcome1Fragment : Hilt_IntroWelcome1Fragment<FragmentIntroWelcome1Binding>() {
 
     private val viewModel: IntroWelcome1ViewModel by viewModels()

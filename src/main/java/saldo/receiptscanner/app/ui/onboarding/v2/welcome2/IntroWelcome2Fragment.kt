@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.welcome2
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroWelcome2Binding
 
-@AndroidEntryPoint
-class IntroWelcome2Fragment : BaseFragment<FragmentIntroWelcome2Binding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class IntroWelcome2Fragment : Hilt_IntroWelcome2Fragment<FragmentIntroWelcome2Binding>() {
 
   /**
    * Scoped to this fragment, so the view model outlives view recreation and its init runs once.

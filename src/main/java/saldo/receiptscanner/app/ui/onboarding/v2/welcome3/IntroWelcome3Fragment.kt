@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.welcome3
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroWelcome3Binding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class IntroWelcome3Fragment : Hilt_IntroWelcome3Fragment<FragmentIntroWelcome3Binding>() {
 
     /**

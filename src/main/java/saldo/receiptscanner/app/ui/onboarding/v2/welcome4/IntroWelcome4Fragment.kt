@@ -14,9 +14,9 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentIntroWelcome4Binding
 import saldo.receiptscanner.app.ui.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class IntroWelcome4Fragment :
-    BaseFragment<FragmentIntroWelcome4Binding>() {
+    Hilt_IntroWelcome4Fragment<FragmentIntroWelcome4Binding>() {
 
     /**
      * Scoped to this fragment, so it outlives configuration changes but not the fragment.

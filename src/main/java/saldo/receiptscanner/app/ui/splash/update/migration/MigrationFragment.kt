@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash.update.migration
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import saldo.receiptscanner.app.databinding.FragmentMigrationBinding
 import saldo.receiptscanner.app.ui.splash.Event
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
-class MigrationFragment : BaseFragment<FragmentMigrationBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class MigrationFragment : Hilt_MigrationFragment<FragmentMigrationBinding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore

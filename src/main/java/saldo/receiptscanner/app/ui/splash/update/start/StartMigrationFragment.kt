@@ -18,8 +18,8 @@ import saldo.receiptscanner.app.ui.base.BaseFragment
 import saldo.receiptscanner.app.ui.splash.Event
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
-class StartMigrationFragment : BaseFragment<FragmentStartMigrationBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class StartMigrationFragment : Hilt_StartMigrationFragment<FragmentStartMigrationBinding>() {
 
     private val startMigrationViewModel: StartMigrationViewModel by viewModels()
     @Inject

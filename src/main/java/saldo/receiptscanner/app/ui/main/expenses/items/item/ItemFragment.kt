@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses.items.item
 
 import android.annotation.SuppressLint
+import saldo.receiptscanner.app.ui.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,8 +27,8 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.visible
 import saldo.utils.lifecycle.observe
 
-@AndroidEntryPoint
-class ItemFragment : FragmentWithBindingAndFullScreen<FragmentItemBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ItemFragment : Hilt_ItemFragment<FragmentItemBinding>() {
     @Inject
     lateinit var analyticsCore: AnalyticsCore
 

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main.expenses.tags.tag
 
 import android.os.Bundle
+import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -21,8 +22,8 @@ import saldo.utils.extensions.observe
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.system.SystemAlertDialogBuilder
 
-@AndroidEntryPoint
-class TagDialog : BaseDialog<BottomDialogTagBinding>() {
+@AndroidEntryPoint(BindingBottomDialog::class)
+class TagDialog : Hilt_TagDialog<BottomDialogTagBinding>() {
 
     companion object {
         const val KEY_TAG_ID = "KEY_TAG_ID"
