@@ -45,11 +45,10 @@ class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
     /**
      * Workers are built by Hilt's factory so they can receive injected dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
-    }
 
     @SuppressLint("CheckResult")
     override fun onCreate() {
