@@ -95,6 +95,7 @@ class MainActivity : Hilt_MainActivity() {
                 val controller = findNavController(R.id.baseNavHost)
                 controller.navigateSafe(mainEvent.destination, mainEvent.bundle)
             }
+            null -> Unit
         }
     }
 

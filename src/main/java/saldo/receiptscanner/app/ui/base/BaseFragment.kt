@@ -135,8 +135,8 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
     private val onBackPressedCallback by lazy {
         object : OnBackPressedCallback(handleBackPressed != null) {
             override fun handleOnBackPressed() {
-                val mathKeyboard = Extension.getMathKeyboard(this@BaseFragment)
-                val isOpenedLiveData = mathKeyboard?.isOpenedLiveData()
+                val mathKeyboard = with(Extension) { this@BaseFragment.mathKeyboard }
+                val isOpenedLiveData = mathKeyboard?.isOpenedLiveData
                 if (isOpenedLiveData?.value == true) {
                     mathKeyboard?.hide()
                 } else {
@@ -259,7 +259,7 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
                 // carries the attachment.
                 emailIntent.selector = intent
 
-                val logFile = zipLogs(ctx)
+                val logFile = ctx.zipLogs()
 
                 val logFileUri = logFile?.toUri(ctx)
                 // The email still opens without logs when zipping or URI creation gives null.
@@ -299,6 +299,6 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
     fun initSupport() {
-        SupportModule.getInstance().openHome()
+        SupportModule.instance.openHome()
     }
 }
