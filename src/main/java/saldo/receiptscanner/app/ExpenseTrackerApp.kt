@@ -23,11 +23,12 @@ import saldo.receiptscanner.app.domain.usecase.notification.InitNotificationChan
 import saldo.receiptscanner.app.domain.usecase.system.GetNightMode
 import saldo.receiptscanner.app.ui.MainActivity
 import saldo.receiptscanner.app.utils.FirebaseTree
+import saldo.receiptscanner.app.utils.logException
 import saldo.utils.logger.LoggingTree
 import timber.log.Timber
 
-@HiltAndroidApp
-class ExpenseTrackerApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -44,11 +45,10 @@ class ExpenseTrackerApp : Application(), Configuration.Provider {
     /**
      * Workers are built by Hilt's factory so they can receive injected dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
-    }
 
     @SuppressLint("CheckResult")
     override fun onCreate() {
@@ -101,26 +101,26 @@ class ExpenseTrackerApp : Application(), Configuration.Provider {
 
         initAuthModule(this) {
             system {
-                setMainActivityClass(MainActivity::class.java)
-                setErrorHandler { logException(it) }
+                mainActivityClass = MainActivity::class.java
+                errorHandler = { logException(it) }
                 // With DEBUG false, this always selects Release.
-                setEnvironment(if (AppConfig.DEBUG) Environment.Debug else Environment.Release)
+                environment = if (AppConfig.DEBUG) Environment.Debug else Environment.Release
                 // Each SSO user's customerUid becomes the analytics user id.
-                setSsoUserHandler { analyticsCore.setUserId(it.customerUid) }
-                setAnalyticsConfigs(analyticsCore.getAnalyticsConfigs())
-                setOkHttpConfig {
+                ssoUserHandler = { user -> user?.let { analyticsCore.setUserId(it.customerUid) } }
+                analyticsConfigs = analyticsCore.getAnalyticsConfigs()
+                okHttpConfig = {
                     addInterceptor(AddAccountingEntityInterceptorForSync())
                 }
             }
 
             ids {
-                setAppBundle(getString(R.string.apple_client_id))
+                appBundle = getString(R.string.apple_client_id)
                 // Fixed string; it is not taken from the package info.
-                setAppVersion("2.5.0")
-                setAppSource(getString(R.string.sso_app_source))
-                setBusinessDomain(getString(R.string.app_business_domain))
-                setReference(getString(R.string.app_name))
-                setEntitlements(listOf("Receipt Scanner Pro"))
+                appVersion = "2.5.0"
+                appSource = getString(R.string.sso_app_source)
+                businessDomain = getString(R.string.app_business_domain)
+                reference = getString(R.string.app_name)
+                entitlements = listOf("Receipt Scanner Pro")
             }
 
 
