@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -15,16 +16,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import saldo.stubserver.StubServer
 import java.io.File
 
 /**
- * "Start" the app under Robolectric, its host: launch the manifest's launcher activity, print the
- * texts on its screen and save the screen as a PNG (target/screenshots/start.png).
+ * "Start" the app under Robolectric, its host: start the stand-in server (saldo.stubserver) on
+ * loopback and point the app at it (saldo.server), launch the manifest's launcher activity, let
+ * it open its first screen, print the texts on its screen and save the screen as a PNG
+ * (target/screenshots/start.png).
  * Not a *Test, so a plain `mvn test` skips it: run it with `mvn -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // Before the app is created: its onCreate (initAuthModule) reads saldo.server.
+            if (System.getProperty("saldo.server") == null) {
+                System.setProperty("saldo.server", StubServer().start().url)
+            }
+            println("stand-in server: ${System.getProperty("saldo.server")}")
+        }
+    }
 
     @Test
     fun start() {
@@ -40,6 +56,11 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(activityClass as Class<android.app.Activity>).setup().get()
+        // The first screen opens once the auth state is worked out off the main thread.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         dump(root, 0)
