@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
@@ -28,6 +29,9 @@ import saldo.receiptscanner.app.R
  * destination of the action the view model opened.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: each start must begin from a process where only the app has set up
+// saldo.auth (its state is process-wide), not from the saldo.auth tests' setup.
+@Config(instrumentedPackages = ["saldo.receiptscanner.app.ui"])
 class StartRoutesTest {
 
     companion object {
