@@ -15,6 +15,8 @@ class EventProperties {
         properties[key] = property ?: "null"
     }
 
+    operator fun set(key: String, property: Any?) = put(key, property)
+
     /**
      * The transform receives the live map.
      */

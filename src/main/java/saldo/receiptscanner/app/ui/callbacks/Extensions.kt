@@ -80,6 +80,7 @@ object Extensions {
                                 true -> {
                                     callback.launchReviewFlow()
                                 }
+                                false -> Unit
                             }
                         }
                     }
@@ -136,27 +137,27 @@ object Extensions {
                         // These keys are literals, not constants, so the sender must store under
                         // the same strings.
                         getSavedDataOnce<ReportExpense>(key)?.let {
-                            callback.reportExpenseEdited(reportExpense = it)
+                            callback.reportExpenseEdited(expense = it)
                         }
                     }
 
                     "ReportCallback.SHARE_FILE_EXTRA" -> {
                         getSavedDataOnce<File>(key)?.let {
-                            callback.shareReport(reportFile = it)
+                            callback.shareReport(report = it)
                         }
                     }
 
                     "ReportCallback.SELECT_EXPENSE_EXTRA" -> {
                         // The element type is unchecked, so the callback receives the list as
                         // stored.
-                        getSavedDataOnce<List<*>>(key)?.let {
+                        getSavedDataOnce<List<Expense>>(key)?.let {
                             callback.expensesSelected(expenses = it)
                         }
                     }
 
                     "ReportCallback.SEND_FILE_EXTRA" -> {
                         getSavedDataOnce<File>(key)?.let {
-                            callback.sendReport(reportFile = it)
+                            callback.sendReport(report = it)
                         }
                     }
                 }

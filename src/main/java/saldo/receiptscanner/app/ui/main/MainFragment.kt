@@ -35,7 +35,7 @@ import saldo.receiptscanner.app.runAfterDelay
 import saldo.receiptscanner.app.ui.callbacks.Extensions
 import saldo.receiptscanner.app.ui.callbacks.MainActionCallback
 import saldo.receiptscanner.app.ui.main.expenses.ExpensesFragment
-import saldo.receiptscanner.app.utils.logException
+import saldo.receiptscanner.app.logException
 import saldo.receiptscanner.app.visibleAnimated
 import saldo.utils.extensions.getThemeColor
 import saldo.utils.extensions.isDarkTheme
@@ -44,7 +44,7 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.extensions.toPx
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.system.SystemAlertDialogBuilder
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
@@ -94,7 +94,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
     }
 
     private fun initSupportUI() {
-        observe(SupportModule.getInstance().unreadConversationCount) {
+        observe(SupportModule.instance.unreadConversationCount) {
             // A null count and a zero count both hide the badge.
             if (it == null || it == 0) {
                 withViews { btnSupportBadge.isVisible = false }
@@ -116,7 +116,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
                     // supportFragmentManager finds at nav_host_main_fragment is an
                     // ExpensesFragment.
                     mainViewModel.searchOpen(
-                        isInnerSearch = requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) is ExpensesFragment
+                        expensesListOnScreen = requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) is ExpensesFragment
                     )
                     btnSupport.isVisible = false
                     btnTopBarSearch.isVisible = false
@@ -408,34 +408,34 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
         // A null sync state leaves the sync views as they are.
         if (syncStateMain == null) return@ui
 
-        tvPrimaryText.setText(syncStateMain.primaryText)
-        syncStateMain.textColorRes?.let { tvPrimaryText.setTextColor(ctx.getThemeColor(it)) }
+        tvPrimaryText.setText(syncStateMain.syncText)
+        syncStateMain.syncColor?.let { tvPrimaryText.setTextColor(ctx.getThemeColor(it)) }
 
-        tvSecondaryText.setText(syncStateMain.secondaryText)
-        tvSecondaryText.isVisible = !syncStateMain.secondaryText.isNullOrEmpty()
+        tvSecondaryText.setText(syncStateMain.syncInfo)
+        tvSecondaryText.isVisible = !syncStateMain.syncInfo.isNullOrEmpty()
         // Null icon and colour resources keep whatever the previous state set.
-        syncStateMain.iconRes?.let { ivSyncIcon.setImageResource(it) }
-        syncStateMain.iconColorRes?.let {
+        syncStateMain.syncIcon?.let { ivSyncIcon.setImageResource(it) }
+        syncStateMain.syncInfoColor?.let {
             ImageViewCompat.setImageTintList(
                 ivSyncIcon,
                 ColorStateList.valueOf(ctx.getThemeColor(it))
             )
         }
-        if (syncStateMain.showProgress) {
+        if (syncStateMain.showProgressBar) {
             syncProgress.isVisible = true
             ivSyncIcon.isVisible = false
         } else {
             syncProgress.isVisible = false
             ivSyncIcon.isVisible = true
         }
-        syncStateMain.buttonIconRes?.let {
+        syncStateMain.syncInfoIcon?.let {
             btnAction.setIconResource(it)
         }
 
         // The action button is shown only when the state carries an icon for it.
-        btnAction.isVisible = syncStateMain.buttonIconRes != null
+        btnAction.isVisible = syncStateMain.syncInfoIcon != null
         // An action not listed here keeps the click listener from an earlier state.
-        when (syncStateMain.action) {
+        when (syncStateMain.syncActionId) {
             "open_google_play" -> btnAction.setOnSafeClickListener {
                 openGooglePlay(ctx.packageName)
             }
@@ -450,15 +450,15 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
         }
         // Hiding waits 2000 ms so the final sync message stays readable; showing is immediate; an
         // unchanged visibility does nothing.
-        if (syncStateLayout.isVisible || syncStateMain.visible) {
+        if (syncStateLayout.isVisible || syncStateMain.showSyncInformer) {
             when {
-                syncStateLayout.isVisible && syncStateMain.visible.not() -> {
+                syncStateLayout.isVisible && syncStateMain.showSyncInformer.not() -> {
                     syncStateLayout.runAfterDelay(2000) {
                         syncStateLayout.visibleAnimated(false)
                     }
                 }
 
-                syncStateLayout.isVisible.not() && syncStateMain.visible -> {
+                syncStateLayout.isVisible.not() && syncStateMain.showSyncInformer -> {
                     syncStateLayout.visibleAnimated(true)
                 }
 

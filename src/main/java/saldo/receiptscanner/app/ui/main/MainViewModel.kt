@@ -304,8 +304,8 @@ import timber.log.Timber
     fun postHandleOnboarding() {
         async {
             // These two steps run on every call, before any branch can return.
-            accountRepository.setOnboardingExpenseFile(null)
-            accountRepository.setOnboardingComplete(true)
+            accountRepository.onboardingExpenseFile = null
+            accountRepository.onboardingComplete = true
 
             if (accountRepository.onboardingPurposeScreen) {
                 accountRepository.onboardingPurposeScreen = false
@@ -320,7 +320,7 @@ import timber.log.Timber
             // The flag is set before the lookup, so the following call goes to the purpose screen
             // even if this lookup does not finish.
             accountRepository.onboardingPurposeScreen = true
-            val expense = getLocalExpense(expenseId)
+            val expense = getLocalExpense(expenseId) ?: return@async
             onboardingEvent.postValue(MainEvent.OpenOnboardingExpense(expense))
             // The id is cleared only after the event is posted, so the same expense is opened
             // once.

@@ -14,15 +14,15 @@ sealed class MainViewState : BaseViewState() {
      * resource id means none is set.
      */
     class SyncStateMain(
-        val visible: Boolean = false,
-        val primaryText: String? = null,
-        val secondaryText: String? = null,
-        @ColorRes val textColorRes: Int? = null,
-        @DrawableRes val iconRes: Int? = null,
-        @ColorRes val iconColorRes: Int? = null,
-        @DrawableRes val buttonIconRes: Int? = null,
-        val action: String? = null,
-        val showProgress: Boolean = false
+        val showSyncInformer: Boolean = false,
+        val syncText: String? = null,
+        val syncInfo: String? = null,
+        @ColorRes val syncColor: Int? = null,
+        @DrawableRes val syncIcon: Int? = null,
+        @ColorRes val syncInfoColor: Int? = null,
+        @DrawableRes val syncInfoIcon: Int? = null,
+        val syncActionId: String? = null,
+        val showProgressBar: Boolean = false
     ) : MainViewState()
 
     enum class Page {

@@ -4,7 +4,6 @@ internal class EventObserver(
     private val fragment: ExpenseDetailsFragment
 ) : (Event?) -> Unit {
     override fun invoke(event: Event?) {
-        // A null event is passed to handleEvent unchanged.
-        fragment.handleEvent(event)
+        event?.let(fragment::handleEvent)
     }
 }

@@ -30,7 +30,7 @@ import saldo.receiptscanner.app.view.ProgressReceiptIndicator
 import saldo.utils.entities.Currency
 import saldo.utils.extensions.initKeyboardHandler
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.view.MaterialDatePickerCreator
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -51,10 +51,10 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
      * This is false when the view model has no expense yet. It is read when an event is sent, not
      * cached.
      */
-    private val subscriptionExpense: Boolean
+    internal val subscriptionExpense: Boolean
         get() = expenseDetailsViewModel.expense?.isDeductionExpense() ?: false
 
-    private val expenseDetailsViewModel: ExpenseDetailsViewModel by viewModels()
+    internal val expenseDetailsViewModel: ExpenseDetailsViewModel by viewModels()
 
     /**
      * System back runs the same path as the close button, so unsaved changes get the same handling
@@ -78,10 +78,12 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
         }
         // Registers this fragment to receive the receipt, expense, category and currency callbacks
         // below.
-        Extensions.setupExpenseCallback(this)
-        Extensions.setupCategoryCallback(this)
-        observeViewState(expenseDetailsViewModel.viewState, ::updateUI)
-        observe(expenseDetailsViewModel.event, ::handleEvent)
+        with(Extensions) {
+            setupExpenseCallback()
+            setupCategoryCallback()
+        }
+        observeViewState(expenseDetailsViewModel.viewState, ViewStateObserver(this))
+        observe(expenseDetailsViewModel.event, EventObserver(this))
         // The expense argument may be absent, in which case null is passed.
         expenseDetailsViewModel.init(
             arguments?.getParcelable("ExpenseCallback.EXPENSE_EXTRA"),
@@ -93,77 +95,37 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
     /**
      * This is false when there are no arguments or the flag was not set.
      */
-    private fun openPaywallOnClosed() = arguments?.getBoolean("openPaywallOnClose") ?: false
+    internal fun openPaywallOnClosed() = arguments?.getBoolean("openPaywallOnClose") ?: false
 
     private fun initControls() {
         withViews {
             tvTags.setBadgeVisibility(true)
-            tvTags.setOnSafeClickListener {
-                expenseDetailsViewModel.tagsClicked()
-            }
-            itemsView.setOnSafeClickListener {
-                expenseDetailsViewModel.itemsClicked()
-            }
+            tvTags.setOnSafeClickListener(onSafeClick = TagsClickHandler(this@ExpenseDetailsFragment))
+            itemsView.setOnSafeClickListener(onSafeClick = ItemsClickHandler(this@ExpenseDetailsFragment))
             vPhoto.setProgressIndicator(ProgressReceiptIndicator())
-            btnClose.setOnSafeClickListener {
-                expenseDetailsViewModel.closeClicked()
-            }
-            btnSave.setOnSafeClickListener {
-                expenseDetailsViewModel.saveClicked()
-            }
-            tvCategory.setOnSafeClickListener {
-                expenseDetailsViewModel.categoryClicked()
-            }
-            tvDate.setOnSafeClickListener {
-                expenseDetailsViewModel.dateClicked()
-            }
+            btnClose.setOnSafeClickListener(onSafeClick = CloseClickHandler(this@ExpenseDetailsFragment))
+            btnSave.setOnSafeClickListener(onSafeClick = SaveClickHandler(this@ExpenseDetailsFragment))
+            tvCategory.setOnSafeClickListener(onSafeClick = CategoryClickHandler(this@ExpenseDetailsFragment))
+            tvDate.setOnSafeClickListener(onSafeClick = DateClickHandler(this@ExpenseDetailsFragment))
             // The first price change on this instance sends one analytics event. Every change,
             // including that first one, still reaches the view model.
-            tvTotal.priceView.setOnPriceChangedListener { price ->
-                if (!expenseTotalClicked) {
-                    expenseTotalClicked = true
-                    analyticsCore.sendEvent("expense_total_manually_edited") {
-                        put("rs_subscription", subscriptionExpense)
-                    }
-                }
-                expenseDetailsViewModel.totalChanged(price)
-            }
-            tvCurrency.setOnSafeClickListener {
-                expenseDetailsViewModel.currencyClicked()
-            }
+            tvTotal.priceView.setOnPriceChangedListener(TotalChangedHandler(this@ExpenseDetailsFragment))
+            tvCurrency.setOnSafeClickListener(onSafeClick = CurrencyClickHandler(this@ExpenseDetailsFragment))
             // Only text typed while the field has focus is forwarded, so text set from the view
             // state is not sent back to the view model as a user edit.
-            merchantView.doOnTextChanged { text, _, _, _ ->
-                if (merchantView.hasFocus()) {
-                    expenseDetailsViewModel.merchantNameChanged(text?.toString() ?: "")
-                }
-            }
+            merchantView.addTextChangedListener(MerchantTextWatcher(this, this@ExpenseDetailsFragment))
             merchantView.setOnFocusChangeListener { _, hasFocus ->
                 expenseDetailsViewModel.merchantNameFocusChanged(hasFocus)
             }
-            // Any text change counts as the description click, not just a tap. The event is sent
-            // at most once per instance.
-            tvDescription.doOnTextChanged { text, _, _, _ ->
-                trackDescriptionClick()
-                expenseDetailsViewModel.descriptionChanged(text?.toString() ?: "")
-            }
-            btnRefresh.setOnSafeClickListener {
-                expenseDetailsViewModel.refreshClicked()
-            }
-            btnAddReceipt.setOnSafeClickListener {
-                expenseDetailsViewModel.addReceiptClicked()
-            }
-            merchantsListView.setClickListener {
-                // Focus is cleared before the selection, so the text the selection puts into the
-                // field is not forwarded as typed input, and the focus listener reports false.
-                merchantView.clearFocus()
-                expenseDetailsViewModel.merchantNameSelected(it)
-            }
+            tvDescription.doOnTextChanged(DescriptionChangedHandler(this, this@ExpenseDetailsFragment))
+            btnRefresh.setOnSafeClickListener(onSafeClick = RetakeClickHandler(this@ExpenseDetailsFragment))
+            btnAddReceipt.setOnSafeClickListener(onSafeClick = AddReceiptClickHandler(this@ExpenseDetailsFragment))
+            merchantsListView.setClickListener(MerchantSelectionListener(this, this@ExpenseDetailsFragment))
         }
 
         initKeyboardHandler(
             { _, _ ->
-                ui { expenseDetailsViewModel.onKeyboardShown() }
+                ui(KeyboardOpenedHandler(this))
             },
             { _ ->
                 expenseDetailsViewModel.onKeyboardHidden()
@@ -171,7 +133,7 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
         )
     }
 
-    private fun trackDescriptionClick() {
+    internal fun trackDescriptionClick() {
         if (!expenseDescriptionClicked) {
             expenseDescriptionClicked = true
             analyticsCore.sendEvent("expense_description_clicked") {
@@ -180,26 +142,26 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
         }
     }
 
-    private fun updateUI(viewState: ViewState) {
+    internal fun updateUI(viewState: ViewState) {
         when (viewState) {
-            is ViewState.LoadingView -> withViews { updateLoadingView(viewState) }
-            is ViewState.ActionBar -> withViews { updateActionBar(viewState) }
-            is ViewState.MerchantName -> withViews { updateMerchantName(viewState) }
-            is ViewState.TransactionDate -> withViews { updateTransactionDate(viewState) }
-            is ViewState.Category -> withViews { updateCategory(viewState) }
-            is ViewState.Total -> withViews { updateTotal(viewState) }
-            is ViewState.Description -> withViews { updateDescription(viewState) }
-            is ViewState.Uri -> withViews { updateUri(viewState, this@ExpenseDetailsFragment) }
-            is ViewState.SaveButton -> withViews { updateSaveButton(viewState) }
-            is ViewState.MerchantNames -> withViews { updateMerchantNames(viewState) }
-            is ViewState.MerchantNamesVisibility -> withViews { updateMerchantNamesVisibility(viewState) }
-            is ViewState.Items -> withViews { updateItems(viewState, this@ExpenseDetailsFragment) }
-            is ViewState.Tags -> ui { updateTags(viewState, this@ExpenseDetailsFragment) }
-            is ViewState.RefreshButtonState -> ui { updateRefreshButtonState(viewState) }
+            is ViewState.LoadingView -> withViews(UpdateLoadingView(viewState))
+            is ViewState.ActionBar -> withViews(UpdateActionBar(viewState))
+            is ViewState.MerchantName -> withViews(UpdateMerchantName(viewState))
+            is ViewState.TransactionDate -> withViews(UpdateTransactionDate(viewState))
+            is ViewState.Category -> withViews(UpdateCategory(viewState))
+            is ViewState.Total -> withViews(UpdateTotal(viewState))
+            is ViewState.Description -> withViews(UpdateUiDescriptionBinder(viewState))
+            is ViewState.Uri -> withViews(UpdateUiPhotoBinder(viewState, this))
+            is ViewState.SaveButton -> withViews(UpdateUiSaveButtonBinder(viewState))
+            is ViewState.MerchantNames -> withViews(UpdateMerchantNames(viewState))
+            is ViewState.MerchantNamesVisibility -> withViews(UpdateMerchantNamesVisibility(viewState))
+            is ViewState.Items -> withViews(UpdateItems(viewState, this))
+            is ViewState.Tags -> ui(UpdateTags(viewState, this))
+            is ViewState.RefreshButtonState -> ui(UpdateRefreshButton(viewState))
         }
     }
 
-    private fun handleEvent(event: Event) {
+    internal fun handleEvent(event: Event) {
         when (event) {
             is Event.OpenTagsList -> {
                 findNavController().navigate(

@@ -32,6 +32,7 @@ import saldo.receiptscanner.app.domain.usecase.expenses.GetMerchantNamesFromExpe
 import saldo.receiptscanner.app.domain.usecase.expenses.SaveLocalExpense
 import saldo.receiptscanner.app.domain.usecase.formats.FormatDate
 import saldo.receiptscanner.app.domain.usecase.images.GetReceiptPhotoUri
+import dagger.hilt.android.lifecycle.HiltViewModel
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.entities.Currency
 import saldo.utils.entities.Money
@@ -39,6 +40,7 @@ import saldo.utils.lifecycle.SingleLiveEvent
 
 import timber.log.Timber
 
+@HiltViewModel
 class ExpenseDetailsViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val getReceiptPhotoUri: GetReceiptPhotoUri,
@@ -92,7 +94,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         MutableLiveData<ViewState>()
     }
 
-    private val merchantNamesView: MutableLiveData<ViewState> by lazy {
+    internal val merchantNamesView: MutableLiveData<ViewState> by lazy {
         MutableLiveData<ViewState>()
     }
 
@@ -124,7 +126,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         MutableLiveData<ViewState>()
     }
 
-    private val merchantNames: HashMap<String, Int> = HashMap()
+    internal val merchantNames: HashMap<String, Int> = HashMap()
 
     override val viewState: List<MutableLiveData<ViewState>> = listOf(
         actionBarView,
@@ -167,13 +169,13 @@ class ExpenseDetailsViewModel @Inject constructor(
     /**
      * Defaults to false when nothing is saved yet.
      */
-    private var openPaywallOnClose: Boolean
+    internal var openPaywallOnClose: Boolean
         get() = savedStateHandle["openPaywallOnClose"] ?: false
         set(value) {
             savedStateHandle["openPaywallOnClose"] = value
         }
 
-    private var expenseUpdateLiveData: LiveData<Expense>? = null
+    internal var expenseUpdateLiveData: LiveData<Expense?>? = null
 
     /**
      * Initialization
@@ -183,7 +185,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         analyticsCore.sendEvent("expense_shown") {
             put("onboarding", openPaywallOnClosed)
             expense?.let {
-                if (isDeductionExpense(it)) put("rs_subscription", true)
+                if (it.isDeductionExpense()) put("rs_subscription", true)
             }
         }
         async {
@@ -203,11 +205,11 @@ class ExpenseDetailsViewModel @Inject constructor(
             originalExpense = this@ExpenseDetailsViewModel.expense?.deepCopy()
             // Deduction expenses get no rescan updates. Only an existing expense passed in is
             // observed, not a newly created one.
-            if (initialExpense != null && !isDeductionExpense(initialExpense)) {
+            if (initialExpense != null && !initialExpense.isDeductionExpense()) {
                 expenseUpdateLiveData = getLocalExpenseUpdates(initialExpense.id)
                 // observeForever must be called on the main thread. It is unregistered in
                 // onCleared.
-                withContext(Dispatchers.Main) { expenseUpdateLiveData?.observeForever(expenseUpdateObserver) }
+                withContext(Dispatchers.Main) { observeExpenseUpdates() }
             }
             openPaywallOnClose = openPaywallOnClosed
             updateExpenseUI()
@@ -215,7 +217,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         loadMerchantsList()
     }
 
-    private val expenseUpdateObserver: (Expense) -> Unit = { expenseRescanned(it) }
+    internal val expenseUpdateObserver: (Expense?) -> Unit = { it?.let(::expenseRescanned) }
 
     /**
      * A rescan replaces the working copy as a whole, dropping unsaved edits. The snapshot stays,
@@ -238,22 +240,15 @@ class ExpenseDetailsViewModel @Inject constructor(
     }
 
     private fun handleMerchantSuggestion(currentName: String) {
-        async {
-            // Known merchants matching the typed name, most used first
-            val suggestions = merchantNames.entries
-                .filter { it.key.contains(currentName, ignoreCase = true) }
-                .sortedByDescending { it.value }
-                .map { it.key }
-            // postValue because this runs inside async, off the main thread.
-            merchantNamesView.postValue(ViewState.MerchantNames(suggestions))
-        }
+        // Known merchants matching the typed name, with the matched range highlighted
+        async { suggestMerchantNames(currentName) }
     }
 
     fun merchantNameFocusChanged(isFocused: Boolean) {
         if (isFocused) {
             analyticsCore.sendEvent("expense_merchant_clicked") {
                 expense?.let {
-                    if (isDeductionExpense(it)) put("rs_subscription", true)
+                    if (it.isDeductionExpense()) put("rs_subscription", true)
                 }
             }
         }
@@ -315,9 +310,7 @@ class ExpenseDetailsViewModel @Inject constructor(
     private fun trackEvent(expense: Expense) {
         // A blank id marks an expense not stored yet. This is the same rule the save button uses.
         val eventName = if (expense.id.isBlank()) "expense_saved" else "expense_updated"
-        analyticsCore.sendEvent(eventName) {
-            if (isDeductionExpense(expense)) put("rs_subscription", true)
-        }
+        analyticsCore.sendEvent(eventName, TrackEventAction(expense, this))
     }
 
     fun closeClicked() {
@@ -394,7 +387,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         val expense = expense ?: return
         // Tag names are joined with ", ", for example [Food, Work] gives "Food, Work". A null tag
         // list gives an empty string.
-        val tags = expense.tags?.joinToString(transform = { it.name }) ?: ""
+        val tags = expense.tags?.joinToString(transform = { it.name ?: "" }) ?: ""
         tagsView.postValue(ViewState.Tags(if (tags.endsWith(", ")) tags.substring(0, tags.length - 2) else tags))
     }
 
@@ -402,13 +395,13 @@ class ExpenseDetailsViewModel @Inject constructor(
         val expense = expense ?: return
         // Recognition state is passed both negated and as is, so each field switches between its
         // two states together while a scan is being read.
-        val recognitionInProgress = recognitionInProgress(expense)
+        val recognitionInProgress = expense.recognitionInProgress()
         itemsView.postValue(ViewState.Items(expense.expenseItems?.count() ?: 0, !recognitionInProgress, recognitionInProgress))
     }
 
     private fun updateMerchantUI() {
         val expense = expense ?: return
-        val recognitionInProgress = recognitionInProgress(expense)
+        val recognitionInProgress = expense.recognitionInProgress()
         merchantNameView.postValue(ViewState.MerchantName(expense.merchant, !recognitionInProgress, recognitionInProgress))
     }
 
@@ -419,13 +412,13 @@ class ExpenseDetailsViewModel @Inject constructor(
 
     private fun updateDateUI() {
         val expense = expense ?: return
-        val recognitionInProgress = recognitionInProgress(expense)
+        val recognitionInProgress = expense.recognitionInProgress()
         transactionDateView.postValue(ViewState.TransactionDate(formatDate(expense.date), !recognitionInProgress, recognitionInProgress))
     }
 
     private fun updateTotalUI() {
         val expense = expense ?: return
-        val recognitionInProgress = recognitionInProgress(expense)
+        val recognitionInProgress = expense.recognitionInProgress()
         totalView.postValue(ViewState.Total(expense.originalTotal, !recognitionInProgress, recognitionInProgress))
     }
 
@@ -441,7 +434,7 @@ class ExpenseDetailsViewModel @Inject constructor(
             uriView.postValue(ViewState.Uri(uri))
             // Refresh is offered only when the receipt has a photo URI and recognition is not
             // running.
-            refreshView.postValue(ViewState.RefreshButtonState(!(uri == null || recognitionInProgress(expense))))
+            refreshView.postValue(ViewState.RefreshButtonState(!(uri == null || expense.recognitionInProgress())))
         }
     }
 
@@ -513,7 +506,7 @@ class ExpenseDetailsViewModel @Inject constructor(
     fun onTagsClicked() {
         analyticsCore.sendEvent("expense_tag_clicked") {
             expense?.let {
-                if (isDeductionExpense(it)) put("rs_subscription", true)
+                if (it.isDeductionExpense()) put("rs_subscription", true)
             }
         }
         expense?.let { event.postValue(Event.OpenTagsList(it)) }
@@ -523,7 +516,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         analyticsCore.sendEvent("expense_photo_retake_method_selected") {
             put("type", "rescan")
             expense?.let {
-                if (isDeductionExpense(it)) put("rs_subscription", true)
+                if (it.isDeductionExpense()) put("rs_subscription", true)
             }
         }
         expense?.let { event.postValue(Event.OpenScanner(it, true)) }
@@ -533,7 +526,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         analyticsCore.sendEvent("expense_photo_retake_method_selected") {
             put("type", "retake")
             expense?.let {
-                if (isDeductionExpense(it)) put("rs_subscription", true)
+                if (it.isDeductionExpense()) put("rs_subscription", true)
             }
         }
         expense?.let { event.postValue(Event.OpenScanner(it, false)) }
@@ -556,7 +549,7 @@ class ExpenseDetailsViewModel @Inject constructor(
         async {
             analyticsCore.sendEvent("expense_photo_clicked") {
                 expense?.let {
-                    if (isDeductionExpense(it)) put("rs_subscription", true)
+                    if (it.isDeductionExpense()) put("rs_subscription", true)
                 }
             }
             val expense = expense ?: return@async

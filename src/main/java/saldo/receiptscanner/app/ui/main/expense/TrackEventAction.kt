@@ -13,13 +13,13 @@ import saldo.utils.extensions.toPlainString
  * Fills analytics event properties from one expense. The date, total, currency and merchant keys
  * are set on both branches, so they are always present.
  */
-private class TrackEventAction(
+internal class TrackEventAction(
     val expense: Expense,
     val viewModel: ExpenseDetailsViewModel
 ) : (EventProperties) -> Unit {
 
     override fun invoke(event: EventProperties) {
-        val processingReceipt = expense.recognitionInProgress
+        val processingReceipt = expense.recognitionInProgress()
         when {
             // While recognition is running, these fields get the placeholder "in progress" instead
             // of partial values.
@@ -33,7 +33,7 @@ private class TrackEventAction(
                 event["date"] = expense.date.millis
                 // Rounded to two decimals and sent as text rather than a number.
                 event["total"] =
-                    expense.originalTotal.value.dollars.roundToDecimals(decimals = 2)
+                    expense.originalTotal.value.dollars.roundToDecimals(numDecimalPlaces = 2)
                         .toPlainString()
                 // A null currency code is sent as an empty string, so the key is never missing.
                 event["currency"] = expense.originalTotal.currency.code ?: ""
@@ -41,7 +41,7 @@ private class TrackEventAction(
             }
         }
         // This key is only added for deduction expenses. Otherwise it is absent, not false.
-        if (expense.isDeductionExpense) {
+        if (expense.isDeductionExpense()) {
             event["rs_subscription"] = true
         }
         event["category"] = expense.categoryName ?: ""

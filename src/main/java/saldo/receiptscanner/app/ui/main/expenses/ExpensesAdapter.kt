@@ -155,7 +155,7 @@ class ExpensesAdapter(
 
             // A running recognition takes precedence over the merchant state.
             when {
-                receipt.recognitionInProgress -> {
+                receipt.recognitionInProgress() -> {
                     tvMerchant.setText(R.string.text_recognition)
                     tvMerchant.setTextColor(ctx.getThemeColor(R.attr.appTextColorPrimary))
                 }
@@ -213,7 +213,7 @@ class ExpensesAdapter(
                 receipt.originalTotal.currency.symbol
             )
             when {
-                receipt.recognitionInProgress -> {
+                receipt.recognitionInProgress() -> {
                     tvExpensePrice.setTextColor(ctx.getThemeColor(R.attr.appTextColorPrimary))
                     tvExpensePrice.text = ""
                 }
@@ -239,7 +239,7 @@ class ExpensesAdapter(
             // The long click is always consumed, even when recognition is running and no split
             // expense is started.
             itemView.setOnLongClickListener {
-                if (!receipt.recognitionInProgress) {
+                if (!receipt.recognitionInProgress()) {
                     itemClick(receipt, true)
                 }
                 true
@@ -251,7 +251,7 @@ class ExpensesAdapter(
          */
         private fun handleProgressView(receipt: saldo.receiptscanner.app.data.entities.Expense) {
             val pbAnalyze = itemView.findViewById<View>(R.id.recognitionProgressView)
-            pbAnalyze.visible(receipt.recognitionInProgress)
+            pbAnalyze.visible(receipt.recognitionInProgress())
         }
 
         private fun handleCategory(receipt: saldo.receiptscanner.app.data.entities.Expense) {
@@ -260,7 +260,7 @@ class ExpensesAdapter(
             // A running recognition wins over the category, and a null category falls back to the
             // uncategorized text.
             when {
-                receipt.recognitionInProgress -> tvCategory.setText(R.string.text_in_progress)
+                receipt.recognitionInProgress() -> tvCategory.setText(R.string.text_in_progress)
                 receipt.categoryName != null -> tvCategory.text = receipt.categoryName
                 else -> tvCategory.text = ctx.getText(R.string.text_uncategorized)
             }

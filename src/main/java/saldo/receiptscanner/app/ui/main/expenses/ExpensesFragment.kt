@@ -68,13 +68,13 @@ class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
         val adapter = ExpensesAdapter(
             getReceiptPhotoUri,
             formatPrice,
-            infoClickCallback = {
+            onInfoClick = {
                 analyticsCore.sendEvent("rsSubscription_expense_clicked") {
                     put("place", "expenses list")
                 }
                 expensesViewModel.onInfoExpenseClicked()
             },
-            expenseClickCallback = { expense, ocrProgress ->
+            itemClick = { expense, ocrProgress ->
                 handleExpenseClickEvent(expense)
                 expensesViewModel.expenseClicked(
                     expense,
@@ -82,24 +82,24 @@ class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
                 )
             }
         )
-        // Every view access goes through getViews()?., so each step does nothing when it returns
+        // Every view access goes through views?., so each step does nothing when it returns
         // null.
-        getViews()?.rvExpenses?.adapter = adapter
+        views?.rvExpenses?.adapter = adapter
 
         observe(expensesViewModel.expenses) { expenses ->
             adapter.updateData(expenses ?: listOf())
             // A null list is shown the same way as an empty one, with the empty state visible.
-            getViews()?.emptyView?.emptyStateView?.isVisible = expenses.isNullOrEmpty()
+            views?.emptyView?.emptyStateView?.isVisible = expenses.isNullOrEmpty()
         }
 
         observe(expensesViewModel.freeTrialViewState) { trial ->
-            getViews()?.freeTrialView?.visible(trial?.isFreeTrial ?: false)
+            views?.freeTrialView?.visible(trial?.isFreeTrial ?: false)
             // "-" is shown when either the trial state or its scan count is null.
             val scansLeft = trial?.receiptScansToGo?.toString() ?: "-"
             val text = getString(
                 R.string.text_you_are_on_a_free_trial_scans_left, scansLeft
             )
-            getViews()?.prefixFreeTrialView?.text = text
+            views?.prefixFreeTrialView?.text = text
         }
 
         observe(expensesViewModel.event) { event ->
@@ -108,7 +108,7 @@ class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
 
         // A null value leaves the padding as it is, but the list still scrolls to the top.
         observeNullable(mainViewModel.searchOpened) { isSearchOpened ->
-            getViews()?.rvExpenses?.run {
+            views?.rvExpenses?.run {
                 when (isSearchOpened) {
                     true -> setPadding(0, 0, 0, 0)
                     // The 68 dp bottom padding applies only while search is closed. Opening search
@@ -130,14 +130,14 @@ class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
             }
         }
 
-        getViews()?.getFullVersionBtn?.setOnSafeClickListener {
+        views?.getFullVersionBtn?.setOnSafeClickListener {
             analyticsCore.sendEvent("getFullversion_clicked") {
                 put("place", "dashboard")
             }
             mainViewModel.openPaywall("expenses_screen")
         }
 
-        getViews()?.emptyView?.btnScanFirstReceipt?.setOnSafeClickListener {
+        views?.emptyView?.btnScanFirstReceipt?.setOnSafeClickListener {
             mainViewModel.onScanFirstReceiptClicked()
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.data.entities.Expense
@@ -20,9 +21,10 @@ import saldo.receiptscanner.app.domain.usecase.expenses.GetExpensesOfFreeTrialLe
 import saldo.receiptscanner.app.domain.usecase.expenses.GetExpensesUpdates
 import saldo.receiptscanner.app.domain.usecase.expenses.SearchExpensesUpdates
 import saldo.receiptscanner.app.ui.base.AppViewModel
-import saldo.receiptscanner.app.utils.logException
+import saldo.receiptscanner.app.logException
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ExpensesViewModel @Inject constructor(
     @ApplicationContext private val ctx: Context,
     getExpensesUpdates: GetExpensesUpdates,

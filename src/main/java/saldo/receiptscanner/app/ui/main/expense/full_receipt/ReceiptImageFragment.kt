@@ -44,7 +44,7 @@ class ReceiptImageFragment : BindingFragment<FragmentReceiptImageBinding>() {
         ui {
             vPhoto.showImage(uri)
             btnCloseView.setOnSafeClickListener {
-                closeFragment(this@ReceiptImageFragment)
+                closeFragment()
             }
         }
     }

@@ -20,7 +20,7 @@ import saldo.utils.extensions.hideKeyboard
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 

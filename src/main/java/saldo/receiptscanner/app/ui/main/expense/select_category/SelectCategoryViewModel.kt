@@ -3,6 +3,7 @@ package saldo.receiptscanner.app.ui.main.expense.select_category
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.entities.Category
@@ -11,6 +12,7 @@ import saldo.receiptscanner.app.domain.usecase.categories.GetCategoriesUpdates
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class SelectCategoryViewModel @Inject constructor(
     private val getCategories: GetCategories,
     getCategoriesUpdates: GetCategoriesUpdates

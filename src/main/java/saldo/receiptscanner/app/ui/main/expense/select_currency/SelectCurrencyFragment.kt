@@ -18,7 +18,7 @@ import saldo.utils.extensions.isOnTop
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
@@ -46,7 +46,7 @@ class SelectCurrencyFragment : Hilt_SelectCurrencyFragment<FragmentCurrencyListB
     private fun initControls() {
         withViews {
             rvCurrency.adapter = currencyListAdapter
-            currencyListAdapter.setCurrencyClick { currency ->
+            currencyListAdapter.currencyClick = { currency ->
                 currencyViewModel.selectCurrency(currency)
             }
 

@@ -2,12 +2,14 @@ package saldo.receiptscanner.app.ui.main.expense.select_currency
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrencyList
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.currencies.ExtendedCurrency
 import saldo.utils.entities.Currency
 
+@HiltViewModel
 class SelectCurrencyViewModel
 @Inject constructor(
     getCurrencyList: GetCurrencyList,

@@ -14,10 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.Expense
 import saldo.receiptscanner.app.databinding.BottomDialogExpenseActionBinding
-import saldo.receiptscanner.app.ui.main.reports.report_action.Event
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 
 @AndroidEntryPoint(BindingBottomDialog::class)
 class ExpenseActionDialog : Hilt_ExpenseActionDialog<BottomDialogExpenseActionBinding>() {

@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.Expense
 import saldo.receiptscanner.app.data.entities.isDeductionExpense
 import saldo.receiptscanner.app.domain.usecase.expenses.DeleteLocalExpense
 import saldo.receiptscanner.app.ui.base.AppViewModel
-import saldo.receiptscanner.app.ui.main.reports.report_action.Event
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ExpenseActionViewModel @Inject constructor(
         @ApplicationContext context: Context,
         private val deleteLocalExpense: DeleteLocalExpense,

@@ -93,7 +93,7 @@ class ItemsFragment : Hilt_ItemsFragment<FragmentItemsBinding>(), OnItemClickLis
             itemsViewModel.onCreateClicked()
         }
         views?.btnClose?.setOnSafeClickListener {
-            closeFragment(this)
+            closeFragment()
         }
 
         observe(itemsViewModel.expenseItemsLiveData) { data ->

@@ -8,6 +8,7 @@ import com.braterel.core.lifecycle.SingleLiveEvent
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.data.entities.Expense
@@ -18,6 +19,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.receiptscanner.app.ui.main.expenses.items.entities.ItemsData
 import saldo.receiptscanner.app.ui.main.expenses.items.item.entities.ItemData
 
+@HiltViewModel
 class ItemsViewModel @Inject constructor(
     private val getCurrency: GetCurrency,
     private val saveLocalExpense: SaveLocalExpense,
@@ -75,9 +77,9 @@ class ItemsViewModel @Inject constructor(
     }
 
     fun onItemSwipedLeft(expenseItem: ExpenseItem?) {
-        // Removes the first equal item from the expense's own list, in place, so the save and the
-        // redraw below both see it gone.
-        expense?.expenseItems?.remove(expenseItem)
+        // Removes the first equal item from the expense's list, so the save and the redraw below
+        // both see it gone.
+        expenseItem?.let { item -> expense?.run { expenseItems = expenseItems?.minus(item) } }
         saveExpense()
         showExpense()
     }

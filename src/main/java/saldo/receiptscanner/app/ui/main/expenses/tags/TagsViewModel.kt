@@ -7,6 +7,7 @@ import com.braterel.core.lifecycle.SingleLiveEvent
 
 import java.util.LinkedList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.auth.sso.entities.error.SaldoNoInternetException
@@ -17,6 +18,7 @@ import saldo.receiptscanner.app.ui.main.expenses.tags.entities.Event
 import saldo.receiptscanner.app.ui.main.expenses.tags.entities.TagData
 import saldo.receiptscanner.app.ui.main.expenses.tags.entities.TagState
 
+@HiltViewModel
 class TagsViewModel @Inject constructor(
     private val getTags: GetTags,
     private val analyticsCore: AnalyticsCore,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.LinkedList
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.ExpenseItem
 import saldo.receiptscanner.app.domain.usecase.expenses.SaveLocalExpense
@@ -12,6 +13,7 @@ import saldo.receiptscanner.app.ui.main.expenses.items.item.entities.Data
 import saldo.receiptscanner.app.ui.main.expenses.items.item.entities.ItemData
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ItemViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val saveLocalExpense: SaveLocalExpense,

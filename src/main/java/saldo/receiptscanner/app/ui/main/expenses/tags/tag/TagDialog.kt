@@ -43,12 +43,12 @@ class TagDialog : Hilt_TagDialog<BottomDialogTagBinding>() {
 
         views?.nameEditView?.requestFocus()
 
-        observe(this, tagViewModel.event, this::handleEvent)
-        observe(this, tagViewModel.errorMessage) { errorMessage ->
+        observe(tagViewModel.event, this::handleEvent)
+        observe(tagViewModel.errorMessage) { errorMessage ->
             views?.errorView?.isInvisible = errorMessage.isBlank()
             views?.errorView?.text = errorMessage
         }
-        observe(this, tagViewModel.saveButtonState) {
+        observe(tagViewModel.saveButtonState) {
             views?.btnSave?.isEnabled = it
         }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.braterel.core.analytics.AnalyticsCore
 import com.braterel.core.lifecycle.BaseViewModel
 import com.braterel.core.lifecycle.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.auth.sso.entities.error.SaldoNoInternetException
 import saldo.receiptscanner.app.data.entities.Tag
@@ -11,6 +12,7 @@ import saldo.receiptscanner.app.domain.usecase.tags.DeleteTag
 import saldo.receiptscanner.app.domain.usecase.tags.PostTag
 import saldo.receiptscanner.app.ui.main.expenses.tags.tag.entities.Event
 
+@HiltViewModel
 class TagViewModel @Inject constructor(
     private val deleteTag: DeleteTag,
     private val postTag: PostTag,
@@ -36,19 +38,19 @@ class TagViewModel @Inject constructor(
 
     fun onDeleteClicked(id: Int?) {
         async(
-            action = {
+            block = {
                 deleteTag(id ?: 0)
                 // analytics
                 analyticsCore.sendEvent("tagslist_tag_deleted")
                 event.postValue(Event.Close)
             },
-            onError = { event.postValue(Event.ShowErrorDialog(message = it.localizedMessage)) }
+            errorHandler = { event.postValue(Event.ShowErrorDialog(message = it.localizedMessage)) }
         )
     }
 
     fun onSaveClicked(id: Int?, name: String) {
         async(
-            action = {
+            block = {
                 val tagName = name.trimEnd()
                 val tag = Tag(id = (id ?: 0), name = tagName)
 
@@ -70,7 +72,7 @@ class TagViewModel @Inject constructor(
                     }
                 }
             },
-            onError = {
+            errorHandler = {
                 if (it is SaldoNoInternetException) {
                     event.postValue(Event.ShowNoInternetDialog)
                 } else {
