@@ -120,14 +120,50 @@ class ExpensesJobsTest {
         until("expense details") { nav.currentDestination?.id == R.id.expenseDetailsFragment && view<View>(R.id.merchantView) != null }
     }
 
-    @Test
-    fun expenseCreatedByHandIsListed() {
+    private fun createExpense(merchant: String) {
         openNewExpense()
-        type(R.id.merchantView, "Corner Coffee")
-        view<saldo.utils.view.OneLineRowWithAmount>(R.id.tvTotal)!!.priceView.setText("12.50")
-        idle(3)
+        type(R.id.merchantView, merchant)
         click(R.id.btnSave)
         until("back on main") { nav.currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun expenseCreatedByHandIsListed() {
+        createExpense("Corner Coffee")
         until("the expense in the list") { listed().any { it.contains("Corner Coffee") } }
+    }
+
+    @Test
+    fun searchNarrowsTheListAndLongPressDeletes() {
+        createExpense("Corner Coffee")
+        createExpense("Fuel Station")
+        until("both listed") { listed().containsAll(listOf("Corner Coffee", "Fuel Station")) }
+
+        click(R.id.btnTopBarSearch)
+        view<saldo.utils.view.simple_search_view.SimpleSearchView>(R.id.searchView)!!.searchEditText.setText("fuel")
+        until("only the match listed") { listed().contains("Fuel Station") && !listed().contains("Corner Coffee") }
+
+        val row = view<RecyclerView>(R.id.rvExpenses)!!.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Fuel Station" in texts(it) } }
+        row.performLongClick()
+        idle(3)
+        click(R.id.tvDelete)
+        until("the deleted expense gone") { !listed().contains("Fuel Station") }
+    }
+
+    @Test
+    fun saveNeedsAMerchant() {
+        openNewExpense()
+        until("save state") { view<View>(R.id.btnSave)?.isEnabled == false }
+        type(R.id.merchantView, "Bakery")
+        until("save enabled") { view<View>(R.id.btnSave)?.isEnabled == true }
+    }
+
+    @Test
+    fun theEleventhExpenseOfAFreeUserOpensThePaywall() {
+        repeat(10) { createExpense("Shop $it") }
+        openNewExpense()
+        type(R.id.merchantView, "Shop 11")
+        click(R.id.btnSave)
+        until("paywall") { nav.currentDestination?.id == R.id.paywallFragment }
     }
 }
