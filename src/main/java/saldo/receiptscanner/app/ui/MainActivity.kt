@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.findNavController
 import com.braterel.core.analytics.AnalyticsCore
+import com.facebook.appevents.AppEventsLogger
 import com.braterel.core.extensions.navigateSafe
 import com.braterel.core.extensions.observe
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,6 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         // before any view is created.
         installSplashScreen()
         super.onCreate(savedInstanceState)
+        facebookLogger = AppEventsLogger.newLogger(this)
         setContentView(R.layout.activity_main)
         // Hold the first frame until the auth state is ready
         val content: View? = findViewById(android.R.id.content)
@@ -124,5 +126,10 @@ class MainActivity : Hilt_MainActivity() {
             }
             return@fromCallable
         }.subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    companion object {
+        /** Logs the Facebook registration event after the first sign-in (AuthorizeUser). */
+        var facebookLogger: AppEventsLogger? = null
     }
 }

@@ -35,12 +35,12 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentAuthV3Binding
 import saldo.receiptscanner.app.linkStyle
 import saldo.receiptscanner.app.makeSnackbar
-import saldo.receiptscanner.app.utils.logException
+import saldo.receiptscanner.app.logException
 import saldo.utils.extensions.hideKeyboard
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.system.SystemAlertDialogBuilder
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -111,7 +111,7 @@ class AuthForSignOutFragment : Hilt_AuthForSignOutFragment<FragmentAuthV3Binding
     ctx.unregisterReceiver(authCodeReceiver)
   }
 
-  override fun onBackPressed() {
+  override val handleBackPressed: () -> Unit = {
     authViewModel.onBackPressed()
   }
 
@@ -124,8 +124,8 @@ class AuthForSignOutFragment : Hilt_AuthForSignOutFragment<FragmentAuthV3Binding
     btnResendConfirmationCode.setOnSafeClickListener { authViewModel.resendCodeClicked() }
     tvTerms.movementMethod = LinkMovementMethod.getInstance()
     tvTerms.text.linkStyle(
-      isLink = false,
-      font = Typeface.create(
+      underline = false,
+      typeface = Typeface.create(
         ResourcesCompat.getFont(requireContext(), R.font.roboto_medium),
         Typeface.NORMAL
       )
@@ -240,6 +240,7 @@ class AuthForSignOutFragment : Hilt_AuthForSignOutFragment<FragmentAuthV3Binding
         btnResendConfirmationCode.isEnabled = viewState.isEnabled
         btnResendConfirmationCode.setText(viewState.text)
       }
+      is ViewState.ScanningReceiptView -> Unit
     }
   }
 
@@ -289,6 +290,7 @@ class AuthForSignOutFragment : Hilt_AuthForSignOutFragment<FragmentAuthV3Binding
       is Event.OpenFirstScan -> {
         findNavController().navigate(R.id.firstScanFragment)
       }
+      is Event.StartAuthWithApple -> Unit
     }
   }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -27,11 +28,11 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentAuthV2Binding
 import saldo.receiptscanner.app.linkStyle
 import saldo.receiptscanner.app.makeSnackbar
-import saldo.receiptscanner.app.utils.logException
+import saldo.receiptscanner.app.logException
 import saldo.utils.extensions.toPx
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.system.SystemAlertDialogBuilder
 import timber.log.Timber
 import com.braterel.core.analytics.AnalyticsCore
@@ -104,22 +105,22 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
 
     private fun initControls() {
         withViews {
-            btnSignInEmail.setOnSafeClickListener { authViewModel.signInWithEmail() }
-            btnSignInGoogle.setOnSafeClickListener { authViewModel.signInWithGoogle() }
-            btnSignInApple.setOnSafeClickListener { authViewModel.signInWithApple() }
+            btnSignInEmail.setOnSafeClickListener { authViewModel.emailSignInClicked() }
+            btnSignInGoogle.setOnSafeClickListener { authViewModel.googleSignInClicked() }
+            btnSignInApple.setOnSafeClickListener { authViewModel.appleClicked() }
 
             btnPutEmailBack.setOnSafeClickListener { authViewModel.onBackPressed() }
             btnConfirmationCodeBack.setOnSafeClickListener { authViewModel.onBackPressed() }
 
-            btnResendConfirmationCode.setOnSafeClickListener { authViewModel.resendConfirmationCode() }
+            btnResendConfirmationCode.setOnSafeClickListener { authViewModel.resendCodeClicked() }
 
             tvTerms.movementMethod = LinkMovementMethod.getInstance()
             tvTerms.text.linkStyle(false, Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.roboto_medium), Typeface.NORMAL))
 
             etPutEmail.doOnTextChanged { text, _, _, _ ->
-                authViewModel.updateBufferEmail(text?.toString() ?: "")
+                authViewModel.putLoginEmail(text?.toString() ?: "")
             }
-            btnPutEmailContinue.setOnSafeClickListener { authViewModel.putEmail(etPutEmail.text.toString()) }
+            btnPutEmailContinue.setOnSafeClickListener { authViewModel.putEmailContinueClicked() }
 
             tvOne.setOnClickListener { authViewModel.addSymbol("1") }
             tvTwo.setOnClickListener { authViewModel.addSymbol("2") }
@@ -133,7 +134,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
             tvZero.setOnClickListener { authViewModel.addSymbol("0") }
             tvBackspace.setOnClickListener { authViewModel.backspaceSymbol() }
 
-            btnPasteConfirmationCode.setOnSafeClickListener { authViewModel.pasteConfirmationCode() }
+            btnPasteConfirmationCode.setOnSafeClickListener { authViewModel.putConfirmationCodeFromBuffer() }
         }
     }
 
@@ -144,15 +145,14 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
             SignInWithAppleConfiguration.Builder()
                 .clientId(getString(R.string.apple_client_id))
                 .redirectUri(getString(R.string.apple_auth_redirect_url))
-                .responseType(SignInWithAppleConfiguration.ResponseType.ALL)
-                .scope(SignInWithAppleConfiguration.Scope.ALL)
+                .scope("name email")
                 .build()
         ) { result ->
             when (result) {
                 is SignInWithAppleResult.Success -> {
                     // Only the ID token is passed on. Cancelling the Apple flow leaves the state
                     // unchanged.
-                    authViewModel.appleTokenReceived(result.idToken)
+                    authViewModel.appleTokenReceived(result.authorizationCode)
                 }
                 is SignInWithAppleResult.Failure -> {
                     Timber.w(result.error)
@@ -179,30 +179,31 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
         }
     }
 
-    private fun updateUI(viewState: ViewState) {
-        ui { views ->
-            when (viewState) {
-                is ViewState.MainState -> {
-                    viewState.updateSelectCountryState(views)
-                    views.vSelectCountry.visibility = viewState.getVisibilityByContentState()
-                }
-                is ViewState.PutEmailState -> {
-                    views.vPutEmail.visibility = viewState.getVisibilityByContentState()
-                    // setText fires the text-changed listener set in initControls, which writes
-                    // the same text back as the buffered email.
-                    views.etPutEmail.setText(viewState.bufferEmail)
-                    views.tvEnterEmailError.text = viewState.translatedEmailErrorMessage
-                    views.tvEnterEmailError.visible(viewState.emailErrorIsVisible)
-                    views.etPutEmail.setActivated(viewState.emailErrorIsVisible)
-                    views.etPutEmail.setTintForEmailError(viewState.emailErrorIsVisible)
-                }
-                is ViewState.SendConfirmCodeState -> {
-                    views.vSpinner.visibility = viewState.getVisibilityByContentState()
-                }
-                is ViewState.ConfirmCodeState -> {
-                    views.vConfirmation.visibility = viewState.getVisibilityByContentState()
-                    viewState.updateConfirmCodeState(views)
-                }
+    private fun updateUI(viewState: ViewState) = ui {
+        when (viewState) {
+            is ViewState.Loading -> {
+                tvLoading.text = viewState.text
+                loadingView.isVisible = viewState.isVisible
+            }
+            is ViewState.AuthContainer -> oneClickContainer.isVisible = viewState.isVisible
+            is ViewState.EmailContainer -> putEmailContainer.isVisible = viewState.isVisible
+            is ViewState.ConfirmationCodeContainer -> putConfirmationCodeContainer.isVisible = viewState.isVisible
+            is ViewState.PutEmailContinue -> btnPutEmailContinue.isEnabled = viewState.isEnabled
+            is ViewState.PutConfirmationCodeBuffer -> {
+                btnPasteConfirmationCode.isVisible = viewState.isVisible
+                btnPasteConfirmationCode.text = viewState.text
+            }
+            is ViewState.ConfirmationCode -> etConfirmationCode.text = viewState.text
+            is ViewState.ConfirmationCodeEmail ->
+                tvConfirmationCodeEmail.text = ctx.getString(R.string.text_sent_to_email, viewState.text)
+            is ViewState.ConfirmationCodeTimer -> {
+                btnResendConfirmationCode.isVisible = viewState.isVisible
+                btnResendConfirmationCode.isEnabled = viewState.isEnabled
+                btnResendConfirmationCode.text = viewState.text
+            }
+            is ViewState.ScanningReceiptView -> {
+                imgReceipt.isVisible = viewState.expenseUri != null
+                imgReceipt.setImageURI(viewState.expenseUri)
             }
         }
     }
@@ -210,7 +211,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
     private fun bottomCornersOutlineProvider(): ViewOutlineProvider {
         // This is 39 dp converted to pixels, used both as the corner radius and as the upward
         // offset of the top edge.
-        val radius = 39.toPx
+        val radius = 39.toPx.toFloat()
         return object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 // The top edge is moved up by the radius so only the bottom corners get rounded.
@@ -234,7 +235,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
             }
             is Event.ShowMessage -> {
                 views?.vRoot?.let { vRoot ->
-                    makeSnackbar(vRoot, event.text)?.show()
+                    vRoot.makeSnackbar(event.text).show()
                 }
             }
             is Event.ShowDialog -> {
@@ -245,6 +246,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
                     .setCancelEnabled(false)
                     .build().show(childFragmentManager, "system_dialog")
             }
+            else -> Unit
         }
     }
 

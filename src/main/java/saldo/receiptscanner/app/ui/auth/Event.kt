@@ -10,4 +10,12 @@ sealed class Event {
     object Close : Event()
     object StartAuthWithApple : Event()
     object StartAuthWithGoogle : Event()
+    object StartAuthWithFacebook : Event()
+
+    // Where the sign-in screen of the other version (AuthForSignOutFragment) goes next.
+    object OpenPaywall : Event()
+    object OpenMainView : Event()
+    object OpenScanner : Event()
+    object OpenMigration : Event()
+    object OpenFirstScan : Event()
 }

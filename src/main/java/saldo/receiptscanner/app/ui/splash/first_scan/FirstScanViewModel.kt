@@ -1,11 +1,13 @@
 package saldo.receiptscanner.app.ui.splash.first_scan
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.braterel.core.analytics.AnalyticsCore
 import javax.inject.Inject
 import saldo.receiptscanner.app.domain.usecase.account.IsPremiumUser
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class FirstScanViewModel @Inject constructor(
     private val analyticsCore: AnalyticsCore,
     private val isPremiumUser: IsPremiumUser,

@@ -17,7 +17,7 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.databinding.FragmentOnboardingPurposeBinding
 import saldo.receiptscanner.app.ui.splash.onboarding.adapters.PurposesAdapter
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 
 @AndroidEntryPoint(BaseFragment::class)
 class OnboardingFragment : Hilt_OnboardingFragment<FragmentOnboardingPurposeBinding>() {
@@ -64,7 +64,7 @@ class OnboardingFragment : Hilt_OnboardingFragment<FragmentOnboardingPurposeBind
                 onboardingViewModel.continueClicked(
                     deductionReason = adapter?.deductionReasonPicked() ?: false,
                     reimbursementReason = adapter?.reimbursementReasonPicked() ?: false,
-                    managePersonalReceiptsReason = adapter?.managePersonalReceiptsReasonPicked() ?: false
+                    managePersonalReason = adapter?.managePersonalReceiptsReasonPicked() ?: false
                 )
             }
         }

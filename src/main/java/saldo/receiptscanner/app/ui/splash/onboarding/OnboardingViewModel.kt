@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.splash.onboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -11,6 +12,7 @@ import saldo.receiptscanner.app.domain.usecase.account.UpdatePurposeReason
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor( @ApplicationContext private val context: Context,
     private val savedStateHandle: SavedStateHandle,
     private val analyticsCore: AnalyticsCore,

@@ -1,11 +1,13 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.select_receipt_flow
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import javax.inject.Inject
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class IntroSelectReceiptFlowViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : AppViewModel() {

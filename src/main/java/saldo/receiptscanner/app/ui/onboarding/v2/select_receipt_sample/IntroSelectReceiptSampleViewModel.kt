@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.select_receipt_sample
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,6 +23,7 @@ import saldo.receiptscanner.app.domain.usecase.images.SaveReceiptPhoto
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class IntroSelectReceiptSampleViewModel
 @Inject
 constructor(
@@ -80,7 +82,7 @@ constructor(
             val drawable = ContextCompat.getDrawable(ctx, res) ?: return@async
             val bitmap = drawableToBitmap(drawable)
             val expenseFile = saveReceiptPhoto(bitmap)
-            accountRepository.setOnboardingExpenseFile(expenseFile)
+            accountRepository.onboardingExpenseFile = expenseFile
 
             // Unlike skipping, choosing a sample leaves onboarding incomplete before opening auth.
             event.postValue(Event.OpenAuth)
@@ -93,8 +95,8 @@ constructor(
         async {
             // Clears any previously chosen sample so skipping never carries a saved file into
             // onboarding.
-            accountRepository.setOnboardingExpenseFile(null)
-            accountRepository.setOnboardingComplete(true)
+            accountRepository.onboardingExpenseFile = null
+            accountRepository.onboardingComplete = true
             event.postValue(Event.OpenAuth)
         }
     }

@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.take_receipt_photo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -24,6 +25,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.receiptscanner.app.utils.logException
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class IntroTakeReceiptPhotoViewModel @Inject constructor(
     @ApplicationContext private val ctx: Context,
     private val saveLocalExpense: SaveLocalExpense,

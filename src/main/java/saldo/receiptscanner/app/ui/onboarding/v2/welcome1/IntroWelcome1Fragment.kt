@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.braterel.core.extensions.navigateSafe
-import com.braterel.core.extensions.observe
+import com.braterel.core.lifecycle.observe
 import com.braterel.core.extensions.setOnSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
@@ -28,7 +28,7 @@ internal class IntroWelcome1Fragment : Hilt_IntroWelcome1Fragment<FragmentIntroW
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initControls()
-        observe(this, viewModel.event, ::handleEvent)
+        observe(viewModel.event, ::handleEvent)
     }
 
     private fun initControls() = withViews{

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.braterel.core.extensions.navigateSafe
-import com.braterel.core.extensions.observe
+import com.braterel.core.lifecycle.observe
 import com.braterel.core.extensions.setOnSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R

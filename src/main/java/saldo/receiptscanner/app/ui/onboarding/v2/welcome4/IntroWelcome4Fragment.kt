@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.braterel.core.extensions.navigateSafe
-import com.braterel.core.extensions.observe
+import com.braterel.core.lifecycle.observe
 import com.braterel.core.extensions.setOnSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import saldo.receiptscanner.app.R
@@ -36,7 +36,7 @@ class IntroWelcome4Fragment :
         super.onViewCreated(view, savedInstanceState)
         initControls()
         // Uses the fragment as lifecycle owner and routes every Event to handleEvent.
-        observe(this, viewModel.event, ::handleEvent)
+        observe(viewModel.event, ::handleEvent)
     }
 
     private fun initControls() {

@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.onboarding.v2.welcome4
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.braterel.core.analytics.AnalyticsCore
@@ -7,6 +8,7 @@ import javax.inject.Inject
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class IntroWelcome4ViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analyticsCore: AnalyticsCore

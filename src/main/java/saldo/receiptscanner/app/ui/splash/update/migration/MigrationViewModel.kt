@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.splash.update.migration
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -20,6 +21,7 @@ import saldo.receiptscanner.app.ui.splash.Event
 import saldo.receiptscanner.app.ui.splash.update.migration.ViewState.MigrationState
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class MigrationViewModel
 @Inject constructor(
     @ApplicationContext context: Context,

@@ -74,6 +74,7 @@ class StartMigrationFragment : Hilt_StartMigrationFragment<FragmentStartMigratio
 
                 openEmailClient()
             }
+            else -> Unit
         }
     }
 }

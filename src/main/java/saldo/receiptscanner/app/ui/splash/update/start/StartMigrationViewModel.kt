@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.ui.splash.update.start
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.braterel.core.analytics.AnalyticsCore
 import javax.inject.Inject
@@ -8,6 +9,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.receiptscanner.app.ui.splash.Event
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class StartMigrationViewModel @Inject constructor(
     private val analyticsCore: AnalyticsCore,
     private val savedStateHandle: SavedStateHandle,
