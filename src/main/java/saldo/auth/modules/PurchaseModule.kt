@@ -17,7 +17,10 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsParams.Product
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.querySkuDetails
 import com.android.billingclient.api.queryProductDetails
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -76,8 +79,8 @@ class PurchaseModule private constructor() : BillingClientStateListener {
 
     interface PaywallCallback {
         fun onBillingReady()
-        fun onBillingNotConnected()
-        fun requirePlayServicesUpdate()
+        fun onBillingNotConnected() {}
+        fun requirePlayServicesUpdate() {}
         fun onPurchaseCanceled()
         fun onPurchased(purchase: Purchase)
         fun onPurchasedFailed(reason: String)
@@ -85,7 +88,8 @@ class PurchaseModule private constructor() : BillingClientStateListener {
         fun onPurchaseNotAcknowledged(t: Throwable)
     }
 
-    private lateinit var billingClient: BillingClient
+    internal lateinit var billingClient: BillingClient
+        private set
 
     private var isHandlingPurchasesNow = false
 
@@ -140,6 +144,19 @@ class PurchaseModule private constructor() : BillingClientStateListener {
             emptyList()
         }
         return productDetailsList.map { it.extractPurchaseProduct() }
+    }
+
+    /** The older SKU lookup (the trial paywall and BillingViewModel): subscriptions by id, none on a failed query. */
+    suspend fun getSkuById(id: String): SkuDetails? = getSkuListById(listOf(id)).firstOrNull()
+
+    suspend fun getSkuListById(ids: List<String>): List<SkuDetails> {
+        val params = SkuDetailsParams.newBuilder().setSkusList(ids).setType(ProductType.SUBS).build()
+        return try {
+            billingClient.querySkuDetails(params).skuDetailsList ?: emptyList()
+        } catch (ex: Throwable) {
+            Timber.w(ex)
+            emptyList()
+        }
     }
 
     fun restorePurchaseState(): Single<PurchaseState> {

@@ -15,11 +15,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.R
-import saldo.receiptscanner.app.databinding.DialogDeductionBinding
+import saldo.receiptscanner.app.databinding.FragmentDeduction1Binding
 import saldo.utils.extensions.setOnSafeClickListener
 
 @AndroidEntryPoint(BindingBottomDialog::class)
-class DeductionDialog : Hilt_DeductionDialog<DialogDeductionBinding>() {
+class DeductionDialog : Hilt_DeductionDialog<FragmentDeduction1Binding>() {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore
@@ -29,7 +29,7 @@ class DeductionDialog : Hilt_DeductionDialog<DialogDeductionBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DialogDeductionBinding
+        return FragmentDeduction1Binding
             .inflate(inflater)
             .also(attachViews)
             .root
@@ -46,7 +46,7 @@ class DeductionDialog : Hilt_DeductionDialog<DialogDeductionBinding>() {
                 put("result", "continue")
             }
             // These key strings are literals and must match exactly what the receiving side reads.
-            returnData(this, "PaywallActionCallback.KEY_DEDUCT_IT", "deduct", "PaywallActionCallback.KEY")
+            returnData("PaywallActionCallback.KEY_DEDUCT_IT", "deduct", "PaywallActionCallback.KEY")
         }
         views?.btnSkip?.setOnSafeClickListener {
             analyticsCore.sendEvent("deduction_screen_btn_clicked") {

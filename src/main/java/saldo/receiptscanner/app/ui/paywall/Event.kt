@@ -14,4 +14,6 @@ sealed class Event {
     object RestoredSubscriptionDialog : Event()
     object NotRestoredSubscriptionDialog : Event()
     object SubscriptionBought: Event()
+    object OpenSignIn : Event()
+    object OpenMain : Event()
 }

@@ -36,7 +36,7 @@ class FreeTrialPaywallFragment : Hilt_FreeTrialPaywallFragment<FragmentPaywallV5
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Extensions.setupPaywallCallback(this)
+        with(Extensions) { setupPaywallCallback() }
 
         // Controls are wired before observing, so any state delivered on subscription finds
         // listeners and the pager adapter in place.
@@ -113,7 +113,7 @@ class FreeTrialPaywallFragment : Hilt_FreeTrialPaywallFragment<FragmentPaywallV5
         }
     }
 
-    private fun handleUI(viewState: ViewState) = ui {
+    private fun handleUI(viewState: ViewState?) = ui {
         when (viewState) {
             is ViewState.MonthlyPrice -> Unit
             is ViewState.TrialInProgress -> handleTrialInProgressState(viewState.inProgress)
@@ -158,7 +158,7 @@ class FreeTrialPaywallFragment : Hilt_FreeTrialPaywallFragment<FragmentPaywallV5
      */
     private fun handleEvent(event: Event) {
         when (event) {
-            is Event.Close -> closeFragment(this)
+            is Event.Close -> closeFragment()
             is Event.OpenSignIn -> findNavController().navigate(R.id.action_global_auth)
             is Event.OpenMain -> findNavController().navigate(R.id.action_global_main)
             else -> Unit

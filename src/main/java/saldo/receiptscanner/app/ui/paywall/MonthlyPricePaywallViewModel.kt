@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.braterel.core.analytics.AnalyticsCore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import saldo.auth.modules.AuthModule
@@ -48,6 +49,7 @@ private const val EVENT_SUBSCRIPTION_NOT_ACKNOWLEDGED = "subscription_not_acknow
 private const val EVENT_DEDUCTION_SCREEN_BTN_CLICKED = "deduction_screen_btn_clicked"
 private const val EVENT_PAYWALL_DEDUCT_LINK_CLICKED = "paywall_deduct_link_clicked"
 
+@HiltViewModel
 class MonthlyPricePaywallViewModel @Inject constructor(
         @ApplicationContext context: Context,
         private val savedStateHandle: SavedStateHandle,
@@ -103,7 +105,7 @@ class MonthlyPricePaywallViewModel @Inject constructor(
      */
     internal val sku: String = "rs_monthly_trial_4.99"
 
-    private val viewState: List<MutableLiveData<out ViewState>> = listOf(
+    override val viewState: List<MutableLiveData<out ViewState>> = listOf(
             monthlyPriceViewState, inProgressViewState,
             specialOfferViewState, deductionViewState,
             deductionQuestionViewState, paywallVersion
@@ -147,8 +149,6 @@ class MonthlyPricePaywallViewModel @Inject constructor(
                 ViewState.PaywallVersionDependingOnOnboarding(onboardingVersion == 3L && deductionPurpose)
         )
     }
-
-    override fun getViewState(): List<MutableLiveData<out ViewState>> = viewState
 
     private fun handlePurposeScreenOpening(open: Boolean) {
         if (open) {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.braterel.core.extensions.navigateSafe
-import com.braterel.design.Extensions
+import com.braterel.design.Extensions.getThemeColor
 import com.braterel.design.components.common.Icon
 import com.braterel.design.components.popup.Popup
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,8 +65,8 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
         observe(viewModel.event, ::handleEvent)
         observeViewState(viewModel.viewState, ::updateUI)
 
-        setStatusBarColor(Extensions.getThemeColor(ctx, R.attr.designColorBackgroundPrimary))
-        setNavigationBarColor(Extensions.getThemeColor(ctx, R.attr.designColorBackgroundPrimary))
+        setStatusBarColor(ctx.getThemeColor(R.attr.designColorBackgroundPrimary))
+        setNavigationBarColor(ctx.getThemeColor(R.attr.designColorBackgroundPrimary))
 
         initControls()
 
@@ -135,6 +135,8 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                 // switched on for a plan without one.
                 btnTrial.isVisible = viewState.hasTrial
             }
+
+            else -> Unit
         }
     }
 
@@ -152,7 +154,7 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                         designCtx,
                         Icon.Custom(
                             R.drawable.ic_error_outline,
-                            Extensions.getThemeColor(ctx, R.attr.designColorIconNegative),
+                            ctx.getThemeColor(R.attr.designColorIconNegative),
                             56,
                             56
                         ),
@@ -174,7 +176,7 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                         designCtx,
                         Icon.Custom(
                             R.drawable.ic_error_outline,
-                            Extensions.getThemeColor(ctx, R.attr.designColorIconNegative),
+                            ctx.getThemeColor(R.attr.designColorIconNegative),
                             56,
                             56
                         ),
@@ -193,7 +195,7 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                         designCtx,
                         Icon.Custom(
                             R.drawable.ic_info_outline,
-                            Extensions.getThemeColor(ctx, R.attr.designColorIconAccent),
+                            ctx.getThemeColor(R.attr.designColorIconAccent),
                             56,
                             56
                         ),
@@ -213,7 +215,7 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                         designCtx,
                         Icon.Custom(
                             R.drawable.ic_error_outline,
-                            Extensions.getThemeColor(ctx, R.attr.designColorIconWarning),
+                            ctx.getThemeColor(R.attr.designColorIconWarning),
                             56,
                             56
                         ),
@@ -243,6 +245,8 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                 is Event.OpenSupportChat -> {
                     SupportModule.instance.openHome()
                 }
+
+                else -> Unit
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.android.billingclient.api.Purchase
 import com.braterel.core.analytics.AnalyticsCore
 import com.braterel.core.lifecycle.SingleLiveEvent
+import com.braterel.core.lifecycle.asProperty
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import saldo.auth.entities.billing.ProductOffer
@@ -15,6 +17,7 @@ import saldo.auth.entities.PurchaseState
 import saldo.auth.modules.PurchaseModule
 import saldo.receiptscanner.app.ui.base.AppViewModel
 
+@HiltViewModel
 class PaywallViewModel @Inject constructor(
     @ApplicationContext
     val ctx: Context,
@@ -236,7 +239,7 @@ class PaywallViewModel @Inject constructor(
             ?.firstOrNull()
             ?.type == ProductOffer.OfferType.TRIAL
 
-        weeklyTrialView.postValue(ViewState.WeeklyTrial(value = hasTrial))
+        weeklyTrialView.postValue(ViewState.WeeklyTrial(hasTrial = hasTrial))
 
         // This is false until the product loads or when it has no matching plan, as after a
         // billing failure.
@@ -245,10 +248,10 @@ class PaywallViewModel @Inject constructor(
         paywallUIView
             .postValue(
                 ViewState.PaywallUI(
-                    hasAnyPlanSelected = hasAnyPlanSelected,
-                    isYearlySelected = selectedPlan?.period?.isYearly() ?: false,
-                    isWeeklySelected = selectedPlan?.period?.isWeekly() ?: false,
-                    isWeeklyTrialSelected = selectedOffer?.type == ProductOffer.OfferType.TRIAL
+                    isEnabled = hasAnyPlanSelected,
+                    isAnnual = selectedPlan?.period?.isYearly() ?: false,
+                    isWeekly = selectedPlan?.period?.isWeekly() ?: false,
+                    hasFreeTrial = selectedOffer?.type == ProductOffer.OfferType.TRIAL
                 )
             )
     }

@@ -19,4 +19,12 @@ sealed class ViewState : BaseViewState() {
     class Loading(val isVisible: Boolean) : ViewState()
     class WeeklyTrial(val hasTrial: Boolean) : ViewState()
 
+    // The trial paywall's states (MonthlyPricePaywallViewModel)
+    class MonthlyPrice(val text: String) : ViewState()
+    class TrialInProgress(val inProgress: Boolean) : ViewState()
+    class SpecialOffer(val visible: Boolean) : ViewState()
+    class DeductionOption(val enabled: Boolean) : ViewState()
+    class DeductionQuestion(val visible: Boolean, val dialog: Boolean) : ViewState()
+    class PaywallVersionDependingOnOnboarding(val thirdVersion: Boolean) : ViewState()
+
 }

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.braterel.core.analytics.AnalyticsCore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
@@ -17,6 +18,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 import timber.log.Timber
 
+@HiltViewModel
 class BillingViewModel @Inject constructor(
     internal val purchaseModule: PurchaseModule,
     private val analyticsCore: AnalyticsCore,
