@@ -5,15 +5,18 @@ import android.os.Parcelable
 import androidx.work.Data
 
 /**
- * Work Data holds no Parcelables, so the list is stored as the bytes of a Parcel written with
- * writeTypedList.
+ * Work Data holds no Parcelables, so each item is stored as the bytes of a Parcel under the key
+ * followed by its index (key0, key1, ...).
  */
 fun <T : Parcelable> Data.Builder.putParcelableList(key: String, list: List<T>): Data.Builder {
-    val parcel = Parcel.obtain()
-    try {
-        parcel.writeTypedList(list)
-        return putByteArray(key, parcel.marshall())
-    } finally {
-        parcel.recycle()
+    list.forEachIndexed { index, item ->
+        val parcel = Parcel.obtain()
+        try {
+            item.writeToParcel(parcel, 0)
+            putByteArray(key + index, parcel.marshall())
+        } finally {
+            parcel.recycle()
+        }
     }
+    return this
 }

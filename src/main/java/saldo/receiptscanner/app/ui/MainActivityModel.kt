@@ -3,6 +3,7 @@ package saldo.receiptscanner.app.ui
 import android.content.Context
 import com.braterel.websocket.client.entities.WebSocketConnectionStatus
 import com.braterel.websocket.client.entities.WebSocketMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import saldo.receiptscanner.app.ui.base.AppViewModel
@@ -11,6 +12,7 @@ import timber.log.Timber
 /**
  * Holds the application context, so sync scheduling does not depend on an activity.
  */
+@HiltViewModel
 class MainActivityModel @Inject constructor(@ApplicationContext private val ctx: Context) :
         AppViewModel() {
 

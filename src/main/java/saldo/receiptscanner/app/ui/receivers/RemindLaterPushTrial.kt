@@ -35,16 +35,16 @@ class RemindLaterPushTrial : Hilt_RemindLaterPushTrial() {
             cancel(54)
         }
 
-        analyticsCore.sendEvent("push_opened") { props ->
-            props["action"] = "free_trial"
+        analyticsCore.sendEvent("push_opened") {
+            put("action", "free_trial")
             // Logs -1 when the variant extra is absent, and null when the intent has no extras.
-            props["text_version"] = intent.extras?.getInt(
+            put("text_version", intent.extras?.getInt(
                 "FreeTrialPushWorker.FREE_TRIAL_PUSH_TEXT_VARIANT",
                 -1
-            )
-            props["push_action"] = intent.extras?.getString(
+            ))
+            put("push_action", intent.extras?.getString(
                 "FreeTrialPushWorker.FREE_TRIAL_PUSH_ACTION"
-            )
+            ))
         }
 
         MainScope().launch {

@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -10,6 +11,7 @@ import dagger.assisted.AssistedInject
 
 import java.io.File
 
+@HiltWorker
 class ClearTempPdfWorker @AssistedInject constructor(@Assisted private val ctx: Context, @Assisted params: WorkerParameters) : Worker(ctx, params) {
 
     /**

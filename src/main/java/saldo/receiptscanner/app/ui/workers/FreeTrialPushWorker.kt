@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.braterel.core.analytics.AnalyticsCore
@@ -18,6 +19,7 @@ import saldo.receiptscanner.app.ui.notification.NotificationData
 import saldo.receiptscanner.app.ui.notification.NotificationHelper
 import saldo.receiptscanner.app.ui.receivers.RemindLaterPushTrial
 
+@HiltWorker
 class FreeTrialPushWorker
 @AssistedInject
 constructor(
@@ -72,9 +74,9 @@ constructor(
                 notificationId = NOTIFICATION_ID,
                 channelId = channelId,
                 title = pushTitle,
-                body = pushBody,
-                pendingIntent = pendingIntent,
-                actionBlock = {
+                contentText = pushBody,
+                contentPendingIntent = pendingIntent,
+                customAction = {
                     this.setStyle(
                         NotificationCompat.BigTextStyle()
                             .bigText(pushBody)

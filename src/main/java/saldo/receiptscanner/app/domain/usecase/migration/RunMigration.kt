@@ -16,7 +16,7 @@ class RunMigration @Inject constructor(
         WorkManager.getInstance(ctx).enqueueUniqueWork(
             "MigrationWorker",
             MigrationWorker.POLICY,
-            MigrationWorker.workerRequest
+            MigrationWorker.getWorkerRequest()
         )
     }
 }
