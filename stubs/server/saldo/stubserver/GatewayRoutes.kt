@@ -38,6 +38,6 @@ object GatewayRoutes {
                 if (data.isJsonPrimitive) data.asString else data.toString())
             json(mapOf("seq" to message.seq, "id" to message.id))
         }
-        // The app's websocket URL gets its route here through r.webSocket(path) { request -> listener }.
+        // The app's websocket URL has its route in NotificationRoutes.
     }
 }

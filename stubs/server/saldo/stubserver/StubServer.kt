@@ -42,15 +42,17 @@ class Router {
         routes += Route(method, pattern.trim('/').split('/'), auth, handler)
     }
 
-    /** Hook for websocket routes (e.g. the app's websocket URL): the listener gets the upgraded socket. */
+    /** Hook for websocket routes (e.g. the app's websocket URL; "{name}" parts match any segment): the listener gets the upgraded socket. */
     fun webSocket(path: String, listener: (RecordedRequest) -> WebSocketListener) {
         webSockets[path.trim('/')] = listener
     }
 
     fun dispatch(request: RecordedRequest, store: StubStore): MockResponse {
         val path = request.requestUrl?.encodedPath?.trim('/') ?: return notFound()
-        webSockets[path]?.let { return MockResponse().withWebSocketUpgrade(it(request)) }
         val segments = path.split('/')
+        webSockets.entries.firstOrNull { (pattern, _) ->
+            pattern.split('/').let { p -> p.size == segments.size && p.indices.all { p[it].startsWith("{") || p[it] == segments[it] } }
+        }?.let { return MockResponse().withWebSocketUpgrade(it.value(request)) }
         for (route in routes) {
             if (route.method != request.method || route.parts.size != segments.size) continue
             val params = mutableMapOf<String, String>()
@@ -100,6 +102,7 @@ class StubServer(val store: StubStore = StubStore()) {
         GatewayRoutes.register(router)
         SyncRoutes.register(router)
         AppRoutes.register(router)
+        NotificationRoutes.register(router)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = router.dispatch(request, store)
         }

@@ -21,6 +21,7 @@ import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.db.LocalStorageRS
 import saldo.receiptscanner.app.domain.usecase.account.InstallReferrer
 import saldo.receiptscanner.app.domain.usecase.auth.AuthStateLiveData
+import saldo.receiptscanner.app.domain.usecase.expenses.CurrentUserWebSocketObserver
 import saldo.receiptscanner.app.domain.usecase.remote_config.GetFreeTrialPushSku
 import timber.log.Timber
 import javax.inject.Inject
@@ -45,7 +46,11 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var localStorageRS: LocalStorageRS
 
+    @Inject
+    lateinit var currentUserWebSocketObserver: CurrentUserWebSocketObserver
+
     private val mainActivityViewModel by viewModels<MainActivityViewModel>()
+    private val mainActivityModel by viewModels<MainActivityModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen has to run before super.onCreate so the splash theme is applied
@@ -81,6 +86,8 @@ class MainActivity : Hilt_MainActivity() {
             mainActivityViewModel.authStateChanged(it)
         }
         observe(mainActivityViewModel.event, this::handleEvent)
+        // The signed-in customer's websocket: each message schedules a sync
+        currentUserWebSocketObserver(this, mainActivityModel::websocketMessageReceived, mainActivityModel::websocketStatusChanged)
 
         // coldBoot is true only here; onNewIntent passes false for intents delivered to the
         // running activity.
