@@ -5,6 +5,8 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.braterel.core.analytics.AnalyticsCore
@@ -19,9 +21,11 @@ import kotlinx.coroutines.launch
 import saldo.auth.initAuthModule
 import saldo.auth.gateway.Environment
 import saldo.receiptscanner.app.data.network.okhttp.interceptors.AddAccountingEntityInterceptorForSync
+import saldo.receiptscanner.app.domain.usecase.account.ScheduleNextFreeTrialPush
 import saldo.receiptscanner.app.domain.usecase.notification.InitNotificationChannels
 import saldo.receiptscanner.app.domain.usecase.system.GetNightMode
 import saldo.receiptscanner.app.ui.MainActivity
+import saldo.receiptscanner.app.ui.workers.ClearTempPdfWorker
 import saldo.receiptscanner.app.utils.FirebaseTree
 import saldo.receiptscanner.app.utils.logException
 import saldo.utils.logger.LoggingTree
@@ -41,6 +45,9 @@ class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
 
     @Inject
     lateinit var analyticsCore: AnalyticsCore
+
+    @Inject
+    lateinit var scheduleNextFreeTrialPush: ScheduleNextFreeTrialPush
 
     /**
      * Workers are built by Hilt's factory so they can receive injected dependencies.
@@ -98,6 +105,10 @@ class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
 
         // kick off notification channel creation
         initNotificationChannels()
+
+        // The free-trial push chain (its worker skips premium users) and the clean-up of the last run's temp PDFs
+        MainScope().launch { scheduleNextFreeTrialPush() }
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(ClearTempPdfWorker::class.java))
 
         initAuthModule(this) {
             system {

@@ -86,20 +86,19 @@ class SyncWorkJobsTest {
         )
     }
 
-    /** Lets the unique work's pending run start (its constraints and delay met) and waits until that run ends. */
-    private fun runWork(name: String): WorkInfo {
+    /**
+     * Lets the unique work's pending run start (its constraints and delay met) and waits until that run ends;
+     * null when the run was replaced by a newer one under the same name.
+     */
+    private fun runWork(name: String): WorkInfo? {
         val driver = WorkManagerTestInitHelper.getTestDriver(ctx)!!
-        var id: java.util.UUID? = null
+        val id = workManager.getWorkInfosForUniqueWork(name).get().last().id
+        driver.setAllConstraintsMet(id)
+        driver.setInitialDelayMet(id)
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            val infos = workManager.getWorkInfosForUniqueWork(name).get()
-            val info = infos.firstOrNull { it.id == id } ?: infos.lastOrNull()?.takeIf { id == null }
-            if (info != null && id == null) {
-                id = info.id
-                driver.setAllConstraintsMet(info.id)
-                driver.setInitialDelayMet(info.id)
-            }
-            if (info != null && info.state.isFinished) return info
+            val info = workManager.getWorkInfoById(id).get()
+            if (info == null || info.state.isFinished) return info
             Thread.sleep(10)
         }
         error("$name did not finish")
@@ -119,7 +118,7 @@ class SyncWorkJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (workManager.getWorkInfosForUniqueWork("SyncWorker").get().any { !it.state.isFinished }) break
         }
-        return runWork("SyncWorker")
+        return runWork("SyncWorker")!!
     }
 
     @Test
@@ -145,15 +144,20 @@ class SyncWorkJobsTest {
     }
 
     @Test
-    fun syncResultShowsOfflineWhenTheServerIsDownAndOldApiFromTheWorkersResults() = runBlocking {
+    fun syncResultShowsOfflineWhenTheServerIsDownAndTheWorkersErrorOnceOnline() = runBlocking {
         signInWithEntity("offline@example.com")
         AuthTestEnv.offline = true
-        shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         workManager.enqueueUniqueWork("SyncWorker", saldo.receiptscanner.app.data.workers.SyncWorker.POLICY,
             saldo.receiptscanner.app.data.workers.SyncWorker.workerRequest)
-        val failed = runWork("SyncWorker")
+        val failed = runWork("SyncWorker")!!
         assertEquals(WorkInfo.State.FAILED, failed.state)
+        val connectivity = shadowOf(ctx.getSystemService(ConnectivityManager::class.java))
+        val network = connectivity.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
         assertEquals("offline", (getSyncResult(failed) as SyncState.Failed).error)
+        // With the network back, the banner reads the worker's stored results
+        connectivity.setActiveNetworkInfo(network)
+        assertEquals("doc_sync_error", (getSyncResult(failed) as SyncState.Failed).error)
     }
 
     @Test
@@ -173,27 +177,32 @@ class SyncWorkJobsTest {
         remind.actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(54))
-        repeat(500) { if (accountRepository.minTimeForNextFreeTrialPush == 0L) Thread.sleep(10) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = workManager.getWorkInfosForUniqueWork("freeTrialPushWorkerRequest").get().last()
-        assertEquals(WorkInfo.State.ENQUEUED, next.state)
-        assertTrue(next.initialDelayMillis > 7L * 24 * 3600 * 1000)
+        // The next push waits for the Sunday after next
+        val week = 7L * 24 * 3600 * 1000
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val pending = workManager.getWorkInfosForUniqueWork("freeTrialPushWorkerRequest").get().single()
+            if (pending.initialDelayMillis > week) return@runBlocking assertEquals(WorkInfo.State.ENQUEUED, pending.state)
+            Thread.sleep(10)
+        }
+        error("not rescheduled: ${accountRepository.minTimeForNextFreeTrialPush}")
     }
 
     @Test
     fun migrationWorkerMigratesTheAccount() {
         val user = AuthTestEnv.signIn("migrate@example.com")
         runMigration()
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("MigrationWorker").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork("MigrationWorker")!!.state)
         assertTrue(AuthTestEnv.server.store.migrations.isNotEmpty())
     }
 
     @Test
     fun clearTempPdfWorkerRemovesTheTemporaryPdfs() {
         val pdf = File(ctx.cacheDir, "pdf/report.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF") }
-        workManager.enqueueUniqueWork("ClearTempPdfWorker", androidx.work.ExistingWorkPolicy.REPLACE,
-            OneTimeWorkRequest.from(ClearTempPdfWorker::class.java))
-        assertEquals(WorkInfo.State.SUCCEEDED, runWork("ClearTempPdfWorker").state)
+        // As the app enqueues it at its start
+        val request = OneTimeWorkRequest.from(ClearTempPdfWorker::class.java)
+        workManager.enqueue(request).result.get()
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
         assertFalse(pdf.parentFile!!.exists())
     }
 }
