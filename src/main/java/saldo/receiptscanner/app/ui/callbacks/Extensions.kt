@@ -80,6 +80,7 @@ object Extensions {
                                 true -> {
                                     callback.launchReviewFlow()
                                 }
+                                false -> Unit
                             }
                         }
                     }
@@ -136,27 +137,26 @@ object Extensions {
                         // These keys are literals, not constants, so the sender must store under
                         // the same strings.
                         getSavedDataOnce<ReportExpense>(key)?.let {
-                            callback.reportExpenseEdited(reportExpense = it)
+                            callback.reportExpenseEdited(expense = it)
                         }
                     }
 
                     "ReportCallback.SHARE_FILE_EXTRA" -> {
                         getSavedDataOnce<File>(key)?.let {
-                            callback.shareReport(reportFile = it)
+                            callback.shareReport(report = it)
                         }
                     }
 
                     "ReportCallback.SELECT_EXPENSE_EXTRA" -> {
-                        // The element type is unchecked, so the callback receives the list as
-                        // stored.
+                        // The element type is unchecked: only the Expense elements are handed on.
                         getSavedDataOnce<List<*>>(key)?.let {
-                            callback.expensesSelected(expenses = it)
+                            callback.expensesSelected(expenses = it.filterIsInstance<Expense>())
                         }
                     }
 
                     "ReportCallback.SEND_FILE_EXTRA" -> {
                         getSavedDataOnce<File>(key)?.let {
-                            callback.sendReport(reportFile = it)
+                            callback.sendReport(report = it)
                         }
                     }
                 }

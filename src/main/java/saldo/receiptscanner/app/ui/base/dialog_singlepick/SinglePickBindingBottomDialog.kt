@@ -59,7 +59,7 @@ class SinglePickBindingBottomDialog :
 
     override fun onItemClicked(position: Int) {
         // Returns the picked index, not the item text.
-        returnData(this, "SinglePickCallback.KEY_PICKED_ITEM", position, "SinglePickCallback.KEY")
+        returnData("SinglePickCallback.KEY_PICKED_ITEM", position, "SinglePickCallback.KEY")
     }
 
 

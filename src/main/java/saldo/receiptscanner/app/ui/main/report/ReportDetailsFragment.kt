@@ -34,7 +34,7 @@ import saldo.receiptscanner.app.ui.main.report.entities.SortBy
 import saldo.receiptscanner.app.utils.getUri
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.recycler.SwipeToDeleteCallback
 import saldo.utils.view.MaterialDatePickerCreator
 
@@ -70,8 +70,7 @@ class ReportDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         // These registrations let screens opened from here, such as expense selection, the preview
         // and the single-pick dialog, call back into this fragment.
-        Extensions.setupReportCallback(this)
-        Extensions.setupSinglePickCallback(this)
+        with(Extensions) { setupReportCallback(); setupSinglePickCallback() }
         analyticsCore.sendEvent("report_shown")
         observeViewState(reportDetailsViewModel.viewState, ::updateUI)
         observe(reportDetailsViewModel.event, ::handleEvent)
@@ -130,7 +129,7 @@ class ReportDetailsFragment :
         // key is used when passing the report to the preview screen.
         reportDetailsViewModel.init(arguments?.getParcelable<Report>("ReportCallback.REPORT_EXTRA"))
 
-        views?.attachReceiptsView?.setSecondaryVisible(false)
+        views?.attachReceiptsView?.secondaryVisible = false
         views?.attachReceiptsView?.setOnCheckedChangeListener {
             analyticsCore.sendEvent("report_attachReceipts_clicked")
         }
@@ -187,7 +186,7 @@ class ReportDetailsFragment :
                 Bundle().apply {
                     putParcelable("ReportCallback.REPORT_EXTRA", event.report)
                     putBoolean(
-                        "ReportCallback.ATTACH_PHOTOS", views?.attachReceiptsView?.getChecked() ?: false
+                        "ReportCallback.ATTACH_PHOTOS", views?.attachReceiptsView?.checked ?: false
                     )
                 })
             is Event.PreparePdf -> findNavController().navigate(
@@ -196,7 +195,7 @@ class ReportDetailsFragment :
                     putBoolean("ReportCallback.PREPARE_PDF", true)
                     putParcelable("ReportCallback.REPORT_EXTRA", event.report)
                     putBoolean(
-                        "ReportCallback.ATTACH_PHOTOS", views?.attachReceiptsView?.getChecked() ?: false
+                        "ReportCallback.ATTACH_PHOTOS", views?.attachReceiptsView?.checked ?: false
                     )
                 })
             is Event.PrepareCSV -> {
@@ -319,6 +318,7 @@ class ReportDetailsFragment :
             is ViewState.SaveButton -> views?.btnSave?.setEnabled(viewState.isEnabled)
             is ViewState.ExportFormatState -> handleExportFormat(viewState.state)
             is ViewState.SortByState -> handleSortBy(viewState.state)
+            is ViewState.Date -> Unit
         }
     }
 
@@ -349,11 +349,11 @@ class ReportDetailsFragment :
                 reportDetailsViewModel.addExpenseClicked()
             } else {
                 analyticsCore.sendEvent("report_expense_clicked") {
-                    put("isMultiCurrency", expense.isMultiCurrency)
+                    put("isMultiCurrency", expense.isMultiCurrency())
                 }
                 // Only multi-currency expenses are passed on to expenseClicked; the other rows
                 // just log the tap.
-                if (expense.isMultiCurrency) {
+                if (expense.isMultiCurrency()) {
                     reportDetailsViewModel.expenseClicked(expense)
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import org.joda.time.DateTime
@@ -30,6 +31,7 @@ import saldo.receiptscanner.app.utils.deepEquals
 import saldo.utils.entities.Money
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ReportDetailsViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val createNewReport: CreateNewReport,
@@ -172,8 +174,7 @@ class ReportDetailsViewModel @Inject constructor(
         async {
             // The save button is enabled only when the report differs from the baseline, by report
             // equality or by a deep compare of the expense lists, and the title is not blank.
-            val equal = originalReport == report && deepEquals(
-                listOf(originalReport?.reportExpenses ?: listOf()),
+            val equal = originalReport == report && listOf(originalReport?.reportExpenses ?: listOf()).deepEquals(
                 listOf(report?.reportExpenses ?: listOf())
             )
             saveButtonView.postValue(
@@ -279,9 +280,8 @@ class ReportDetailsViewModel @Inject constructor(
     fun closeClicked() {
         // If the report is unchanged the screen closes at once. Otherwise the user is asked to
         // confirm discarding edits.
-        val equal = originalReport == report && deepEquals(
-            originalReport?.reportExpenses ?: listOf(),
-            report?.reportExpenses ?: listOf()
+        val equal = originalReport == report && (originalReport?.reportExpenses ?: listOf()).deepEquals(
+            report?.reportExpenses ?: listOf<ReportExpense>()
         )
         if (equal) {
             event.postValue(Event.Close)

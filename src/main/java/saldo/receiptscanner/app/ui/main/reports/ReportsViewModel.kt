@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.braterel.core.analytics.AnalyticsCore
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.data.entities.Report
@@ -15,6 +16,7 @@ import saldo.receiptscanner.app.domain.usecase.reports.GetReportsUpdates
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ReportsViewModel @Inject constructor(
     getExpensesUpdates: GetExpensesUpdates,
     private val getReportsUpdates: GetReportsUpdates,

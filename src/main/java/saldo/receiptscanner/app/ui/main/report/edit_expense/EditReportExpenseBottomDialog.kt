@@ -10,7 +10,7 @@ import saldo.receiptscanner.app.databinding.BottomDialogEditReportExpenseBinding
 import saldo.receiptscanner.app.ui.base.BindingBottomDialog
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 
 class EditReportExpenseBottomDialog : BindingBottomDialog<BottomDialogEditReportExpenseBinding>() {
     private val editReportExpenseViewModel: EditReportExpenseViewModel by viewModels()

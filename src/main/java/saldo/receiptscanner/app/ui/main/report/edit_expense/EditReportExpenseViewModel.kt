@@ -2,12 +2,14 @@ package saldo.receiptscanner.app.ui.main.report.edit_expense
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.ReportExpense
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.entities.Money
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class EditReportExpenseViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : AppViewModel() {
@@ -56,7 +58,7 @@ class EditReportExpenseViewModel @Inject constructor(
 
     private fun updateRateUI() {
         val expense = expense ?: return
-        rateView.postValue(ViewState.Rate(expense.rateText))
+        rateView.postValue(ViewState.Rate(expense.getRateText()))
     }
 
     private fun updateTotalUI() {

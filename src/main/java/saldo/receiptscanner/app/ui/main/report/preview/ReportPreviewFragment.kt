@@ -19,7 +19,7 @@ import saldo.receiptscanner.app.utils.returnData
 import saldo.utils.extensions.print
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 
 @AndroidEntryPoint(BindingFragment::class)
 class ReportPreviewFragment : Hilt_ReportPreviewFragment<FragmentReportPreviewBinding>() {
@@ -46,8 +46,8 @@ class ReportPreviewFragment : Hilt_ReportPreviewFragment<FragmentReportPreviewBi
         // A missing argument defaults to false, and a missing report reaches init as null.
         val preparePdf = arguments?.getBoolean("ReportCallback.PREPARE_PDF") ?: false
         reportPreviewViewModel.init(
-            report = arguments?.getParcelable("ReportCallback.REPORT_EXTRA"),
-            preparePdf = preparePdf,
+            initialData = arguments?.getParcelable("ReportCallback.REPORT_EXTRA"),
+            preparePdfAndClose = preparePdf,
             attachPhotos = arguments?.getBoolean("ReportCallback.ATTACH_PHOTOS") ?: false
         )
     }
@@ -74,7 +74,7 @@ class ReportPreviewFragment : Hilt_ReportPreviewFragment<FragmentReportPreviewBi
                     // The asset base URL lets relative paths in the HTML resolve against the app's
                     // assets.
                     loadDataWithBaseURL("file:///android_asset/", viewState.html, "text/HTML", "UTF-8", null)
-                    initialScale = 100
+                    setInitialScale(100)
                     with(settings) {
                         loadWithOverviewMode = true
                         useWideViewPort = true
@@ -90,7 +90,7 @@ class ReportPreviewFragment : Hilt_ReportPreviewFragment<FragmentReportPreviewBi
         }
     }
 
-    private fun handleEvent(event: Event?) {
+    private fun handleEvent(event: Event) {
         when (event) {
             is Event.Close -> findNavController().popBackStack()
             is Event.Print -> views?.wvPreview?.run {

@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.data.entities.Report
@@ -16,6 +17,7 @@ import saldo.receiptscanner.app.domain.usecase.reports.GetReportPdfPreview
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ReportPreviewViewModel @Inject constructor(
   @ApplicationContext private val ctx: Context,
   private val getReportPreview: GetReportPdfPreview,
@@ -35,11 +37,9 @@ class ReportPreviewViewModel @Inject constructor(
   private val previewView by lazy { MutableLiveData<ViewState>() }
   private val loadingView by lazy { MutableLiveData<ViewState>() }
 
-  private val viewState = listOf(previewView, loadingView)
+  override val viewState = listOf(previewView, loadingView)
 
   val event by lazy { SingleLiveEvent<Event>() }
-
-  override fun getViewState() = viewState
 
   // backed by savedStateHandle
   private var report: Report?

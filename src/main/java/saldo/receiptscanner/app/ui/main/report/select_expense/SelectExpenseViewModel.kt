@@ -3,7 +3,8 @@ package saldo.receiptscanner.app.ui.main.report.select_expense
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.Expense
 import saldo.receiptscanner.app.data.entities.isRecognized
@@ -16,6 +17,7 @@ import saldo.receiptscanner.app.ui.main.report.select_expense.entities.Selectabl
 import saldo.receiptscanner.app.utils.logException
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class SelectExpenseViewModel @Inject constructor(
     private val getRecognizedExpensesUseCase: GetRecognizedExpenses,
     private val getRecognizedExpensesUpdates: GetRecognizedExpensesUpdates,
@@ -28,7 +30,7 @@ class SelectExpenseViewModel @Inject constructor(
 
     private var liveSearchExpenses: LiveData<List<Expense>>? = null
     private val liveExpenses: LiveData<List<Expense>> by lazy {
-        Transformations.map(getRecognizedExpensesUpdates()) { list ->
+        getRecognizedExpensesUpdates().map { list ->
             list.filter { it.isRecognized }
         }
     }

@@ -51,6 +51,7 @@ class ReportActionDialog : Hilt_ReportActionDialog<BottomDialogReportActionBindi
     internal fun handleEvent(event: Event) {
         when (event) {
             is Event.Close -> findNavController().popBackStack()
+            is Event.OpenPaywall -> Unit
         }
     }
 

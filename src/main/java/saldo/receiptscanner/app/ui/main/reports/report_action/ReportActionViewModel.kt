@@ -3,12 +3,14 @@ package saldo.receiptscanner.app.ui.main.reports.report_action
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.data.entities.Report
 import saldo.receiptscanner.app.domain.usecase.reports.DeleteLocalReport
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ReportActionViewModel @Inject constructor(
     @ApplicationContext
     context: Context,
@@ -48,7 +50,7 @@ class ReportActionViewModel @Inject constructor(
         async {
             report?.let {
                 deleteLocalReport(it)
-                ctx.scheduleSyncData()
+                scheduleSyncData(ctx)
             }
             // Close is posted even when no report is stored, so the screen always closes.
             event.postValue(Event.Close)
