@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
+import androidx.work.testing.WorkManagerTestInitHelper
 import dagger.hilt.android.testing.HiltAndroidRule
 import dagger.hilt.android.testing.HiltAndroidTest
 import dagger.hilt.android.testing.HiltTestApplication
@@ -69,6 +70,7 @@ class ReportsJobsTest {
         hilt.inject()
         // As ExpenseTrackerApp.onCreate does (the test application is Hilt's)
         BigImageViewer.initialize(GlideImageLoader.with(ApplicationProvider.getApplicationContext()))
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         AuthTestEnv.signIn("reports@example.com")
         updateCurrencies()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -430,7 +430,7 @@ class ReportDetailsViewModel @Inject constructor(
     }
 
     private val comparatorByCategory: Comparator<ReportExpense>
-        get() = Comparator { a, b -> "${a.categoryName}".hashCode() - "${b.categoryName}".hashCode() }
+        get() = Comparator { a, b -> "${a.categoryName}".compareTo("${b.categoryName}") }
 
     // newest first
     private val comparatorByDate: Comparator<ReportExpense>
