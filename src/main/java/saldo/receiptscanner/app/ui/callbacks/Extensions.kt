@@ -148,10 +148,9 @@ object Extensions {
                     }
 
                     "ReportCallback.SELECT_EXPENSE_EXTRA" -> {
-                        // The element type is unchecked, so the callback receives the list as
-                        // stored.
-                        getSavedDataOnce<List<Expense>>(key)?.let {
-                            callback.expensesSelected(expenses = it)
+                        // The element type is unchecked: only the Expense elements are handed on.
+                        getSavedDataOnce<List<*>>(key)?.let {
+                            callback.expensesSelected(expenses = it.filterIsInstance<Expense>())
                         }
                     }
 
