@@ -29,7 +29,7 @@ import saldo.receiptscanner.app.ui.main.MainViewModel
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.visible
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import javax.inject.Inject
 
 @AndroidEntryPoint(ScrolledBindingFragment::class)
@@ -121,7 +121,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
 
             btnRateUs.setOnSafeClickListener {
                 analyticsCore.sendEvent("settings_rate_us_clicked")
-                UITools.openGooglePlay(this@MoreFragment)
+                with(UITools) { this@MoreFragment.openGooglePlay() }
             }
 
             btnPrivacyPolicy.setOnSafeClickListener {
@@ -205,6 +205,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
             is ViewState.FullVersionVisibility -> {
                 btnFullVersion.visible(viewState.visible)
             }
+
+            else -> {}
         }
     }
 

@@ -9,6 +9,7 @@ import com.braterel.core.analytics.AnalyticsCore
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.auth.modules.AuthModule
@@ -23,7 +24,8 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.extensions.isDarkTheme
 import saldo.utils.lifecycle.SingleLiveEvent
 
-class MoreViewModel @Inject constructor(
+@HiltViewModel
+internal class MoreViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val getTheme: GetTheme,
     private val getCurrency: GetCurrency,
@@ -120,9 +122,9 @@ class MoreViewModel @Inject constructor(
     fun deleteAccountClicked() {
         // Success only reports DeleteAccountSuccess. Sign-out waits until the UI calls
         // deleteAccountDone.
-        deleteAccount.invoke().call(onSuccessResult = {
+        deleteAccount.invoke().call(action = {
             event.postValue(Event.DeleteAccountSuccess)
-        }, onErrorResult = { throwable ->
+        }, error = { throwable ->
             event.postValue(Event.ShowErrorMessage(throwable.localizedMessage))
         })
     }

@@ -25,7 +25,7 @@ import saldo.utils.extensions.isDarkTheme
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.recycler.SwipeToDeleteCallback
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
@@ -114,7 +114,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment<FragmentCategoriesLis
     override fun updateTopBar(isScrolledToTop: Boolean) = ui {
         // The dark theme marks scrolling by changing the background color, and the light theme
         // uses toolbar elevation instead.
-        if (ctx.isDarkTheme) {
+        if (ctx.isDarkTheme()) {
             val statusBarColor = ctx.getThemeColor(if (isScrolledToTop) R.attr.appColorBackground else R.attr.appColorSurface)
             // While search is open, the search listener has already set the surface color, so
             // scrolling must not overwrite the status bar.
@@ -123,7 +123,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment<FragmentCategoriesLis
             }
             toolbar.setBackgroundColor(statusBarColor)
         } else {
-            toolbar.elevation = if (isScrolledToTop) 0f else 4.toPx
+            toolbar.elevation = if (isScrolledToTop) 0f else 4.toPx.toFloat()
         }
     }
 
@@ -131,7 +131,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment<FragmentCategoriesLis
         if (viewState is ViewState.Empty) {
             // Only the Empty state updates these views, and other states leave the last text and
             // icon as they were.
-            views?.tvEmptyView?.text = viewState.text
+            views?.tvEmptyView?.setText(viewState.text)
             views?.ivEmptyView?.isVisible = viewState.iconIsVisible
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.entities.Category
@@ -16,6 +17,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.receiptscanner.app.utils.logException
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 internal class CategoriesListViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val deleteCategory: DeleteCategory,
@@ -39,13 +41,11 @@ internal class CategoriesListViewModel @Inject constructor(
 
     private val loadingViewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
     private val emptyViewState: MutableLiveData<ViewState> by lazy { MutableLiveData<ViewState>() }
-    private val viewState = listOf(loadingViewState, emptyViewState)
+    override val viewState = listOf(loadingViewState, emptyViewState)
 
     init {
         loadAllCategories()
     }
-
-    override fun getViewState() = viewState
 
     private fun loadAllCategories() {
         // Drops the search source before re-adding the full list, so results from the last query

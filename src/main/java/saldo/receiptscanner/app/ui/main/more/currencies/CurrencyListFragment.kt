@@ -19,7 +19,7 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.extensions.toPx
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
@@ -53,7 +53,7 @@ class CurrencyListFragment : Hilt_CurrencyListFragment<FragmentCurrencyListBindi
     }
 
     override fun updateTopBar(isScrolledToTop: Boolean) = ui {
-        if (ctx.isDarkTheme) {
+        if (ctx.isDarkTheme()) {
             val color = if (isScrolledToTop) R.attr.appColorBackground else R.attr.appColorSurface
             val statusBarColor = ctx.getThemeColor(color)
             // While search is open, the search view keeps the status bar on the surface colour.
@@ -63,13 +63,13 @@ class CurrencyListFragment : Hilt_CurrencyListFragment<FragmentCurrencyListBindi
         } else {
             // The light theme marks scrolling with toolbar elevation instead of colour: 0 at the
             // top, 4 converted to px otherwise.
-            toolbar.elevation = if (isScrolledToTop) 0f else 4.toPx
+            toolbar.elevation = if (isScrolledToTop) 0f else 4.toPx.toFloat()
         }
     }
 
     private fun initControls() = withViews {
         rvCurrency.adapter = currencyListAdapter
-        currencyListAdapter.setCurrencyClick { currency ->
+        currencyListAdapter.currencyClick = { currency ->
             analyticsCore.sendEvent("currency_selected") {
                 put("currency", currency.code)
             }

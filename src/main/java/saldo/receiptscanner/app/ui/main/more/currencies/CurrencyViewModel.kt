@@ -2,6 +2,7 @@ package saldo.receiptscanner.app.ui.main.more.currencies
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrencyList
 import saldo.receiptscanner.app.domain.usecase.account.UpdateCurrency
@@ -13,6 +14,7 @@ import saldo.utils.entities.Currency
  * Loads the currency list once at creation. Full and filtered lists go out through separate
  * LiveData.
  */
+@HiltViewModel
 class CurrencyViewModel @Inject constructor(
     getCurrencyList: GetCurrencyList,
     private val updateCurrency: UpdateCurrency,

@@ -26,8 +26,8 @@ class SaldoAppFeaturesAdapter @Inject constructor() : RecyclerView.Adapter<Saldo
             // Implemented features get the accent tint and unimplemented ones the secondary tint,
             // matching the soon label below.
             ivIcon.setColorFilter(itemView.context.getThemeColor(if (feature.isImplemented) R.attr.designColorIconAccent else R.attr.designColorIconSecondary))
-            tvTitle.text = feature.title
-            tvText.text = feature.text
+            tvTitle.setText(feature.title)
+            tvText.setText(feature.text)
             // Set in both branches because a recycled holder keeps the previous row's visibility.
             ivSoonLabel.visibility = if (feature.isImplemented) View.GONE else View.VISIBLE
         }

@@ -14,7 +14,7 @@ import saldo.receiptscanner.app.databinding.BottomDialogSettingsThemeBinding
 import saldo.utils.extensions.setActiveFlag
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.lifecycle.observe
-import saldo.utils.lifecycle.observeViewState
+import saldo.utils.extensions.observeViewState
 
 @Suppress("ImplicitThis")
 @AndroidEntryPoint(BindingBottomDialog::class)

@@ -3,6 +3,7 @@ package saldo.receiptscanner.app.ui.main.more.theme
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import saldo.receiptscanner.app.domain.interfaces.AccountRepository
@@ -11,6 +12,7 @@ import saldo.receiptscanner.app.domain.usecase.system.GetNightMode
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class SelectThemeViewModel @Inject constructor(
         accountRepository: AccountRepository,
         private val updateTheme: UpdateTheme,
@@ -35,7 +37,7 @@ class SelectThemeViewModel @Inject constructor(
      */
     init {
         accountRepository.apply {
-            getTheme()
+            theme
                     .also { theme ->
                         systemDefaultViewState.value = ViewState.SystemDefault(theme == 0)
                         darkViewState.value = ViewState.Dark(theme == 1)

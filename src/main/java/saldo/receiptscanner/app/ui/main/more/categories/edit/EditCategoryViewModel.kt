@@ -9,8 +9,10 @@ import saldo.receiptscanner.app.domain.usecase.categories.SaveCategory
 import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.utils.lifecycle.SingleLiveEvent
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EditCategoryViewModel @Inject constructor(
     private val saveCategory: SaveCategory,
     private val createNewCategory: CreateNewCategory,
