@@ -17,9 +17,9 @@ import saldo.utils.lifecycle.mapAsync
 class CategoriesRepositoryImpl @Inject constructor(private val categoriesDao: CategoriesDao) : CategoriesRepository {
 
     override fun getCategoriesUpdates(): LiveData<List<Category>> {
-        // Only this live stream is sorted by name. getCategories below returns rows in the order
-        // the DAO gives them.
-        return categoriesDao.getCategoriesUpdates().mapAsync { categories -> categories.map { it.toCategory() }.sortedBy { it.name } }
+        // Only this live stream is sorted by name and leaves deleted (archived) rows out.
+        // getCategories below returns all rows in the order the DAO gives them.
+        return categoriesDao.getCategoriesUpdates().mapAsync { categories -> categories.map { it.toCategory() }.filterNot { it.archived }.sortedBy { it.name } }
     }
 
     override fun getCategory(id: String): Category? {
