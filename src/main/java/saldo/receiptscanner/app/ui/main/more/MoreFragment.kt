@@ -72,8 +72,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
         observe(moreViewModel.accountChanges, ::handleAccountChanges)
         observe(moreViewModel.event, ::handleEvent)
 
-        observe(authModule.authStateLiveData, ::handleAuthState)
-        observe(purchaseModule.purchaseStateLiveData, ::handlePurchaseState)
+        observe(authModule.getAuthStateLiveData(), ::handleAuthState)
+        observe(purchaseModule.getPurchaseStateLiveData(), ::handlePurchaseState)
 
         withViews {
             btnTheme.setOnSafeClickListener {
