@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -91,6 +92,13 @@ class SettingsTest {
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 
+    /** A person's click: a moment after the last one (the app's safe-click listeners drop quick repeats). */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
     private fun type(id: Int, text: String) {
         view<EditText>(id).setText(text)
         idle()
@@ -106,17 +114,54 @@ class SettingsTest {
         idle()
     }
 
+    private fun openMoreTab() {
+        // A free user is sent to the paywall (issue 12's, not in this build): the main screen is opened as its close button does
+        nav.navigate(R.id.action_global_main)
+        waitFor("main screen") { nav.currentDestination?.id == R.id.mainFragment && activity.findViewById<View>(R.id.bottomNavigation) != null }
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.moreFragment
+        waitFor("more tab") { activity.findViewById<View>(R.id.btnTheme)?.isShown == true }
+    }
+
+    private fun themeText() = view<saldo.utils.view.TwoLineRow>(R.id.btnTheme).secondaryText
+
+    @Test
+    fun themeIsSwitchedAndKeptAfterARestart() {
+        openMoreTab()
+        waitFor("theme shown") { themeText() == activity.getString(R.string.text_system_default) }
+        click(view(R.id.btnTheme))
+        waitFor("theme dialog") { activity.findViewById<View>(R.id.tvDark) != null || texts().contains(activity.getString(R.string.text_dark)) }
+        click(textView(activity.getString(R.string.text_dark)))
+        waitFor("dark applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openMoreTab()
+        waitFor("kept") { themeText() == activity.getString(R.string.text_dark) }
+        assertEquals(1, prefs.getInt("theme", -1))
+    }
+
+    @Test
+    fun signOutLeadsToSignIn() {
+        openMoreTab()
+        click(view(R.id.btnAuth))
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[saldo.receiptscanner.app.ui.MainActivityViewModel::class.java]
+        waitFor("sign-in opened") {
+            (viewModel.event.value as? saldo.receiptscanner.app.ui.MainActivityEvent.OpenFragment)
+                ?.let { nav.graph.getAction(it.destination)?.destinationId } == R.id.authFragment
+        }
+        assertEquals(null, AuthModule.instance.getAuthStateLiveData().value?.account?.email)
+    }
+
     @Test
     fun defaultCurrencyIsPickedFromTheSearchedList() {
         nav.navigate(R.id.action_main_select_currency)
         waitFor("currency list") { view<RecyclerView>(R.id.rvCurrency).childCount > 0 }
         assertTrue(texts().contains(activity.getString(R.string.text_currency_suggested)))
 
-        view<View>(R.id.btnTopBarSearch).performClick()
+        click(view<View>(R.id.btnTopBarSearch))
         view<saldo.utils.view.simple_search_view.SimpleSearchView>(R.id.searchView).searchEditText.setText("euro")
-        waitFor("filtered list") { view<RecyclerView>(R.id.rvCurrency).let { it.childCount == 1 } }
+        waitFor("filtered list") { "Euro" in texts() && activity.getString(R.string.text_all) !in texts() }
 
-        row(view(R.id.rvCurrency), "Euro").performClick()
+        click(row(view(R.id.rvCurrency), "Euro"))
         waitFor("list closed") { nav.currentDestination?.id != R.id.currencyListFragment }
         assertTrue(prefs.getString("currency", null)!!.contains("\"EUR\""))
     }
@@ -128,11 +173,11 @@ class SettingsTest {
     }
 
     private fun createCategory(name: String) {
-        view<View>(R.id.btnCreateItem).performClick()
+        click(view<View>(R.id.btnCreateItem))
         waitFor("edit screen") { nav.currentDestination?.id == R.id.editCategoryFragment }
         type(R.id.vCategoryName, name)
         waitFor("save enabled") { view<View>(R.id.btnSave).isEnabled }
-        view<View>(R.id.btnSave).performClick()
+        click(view<View>(R.id.btnSave))
         waitFor("back on the list") { nav.currentDestination?.id == R.id.categoriesListFragment }
     }
 
@@ -155,16 +200,16 @@ class SettingsTest {
         waitFor("both listed") { list.childCount == 2 }
 
         // Rename: the row opens the edit screen with the name filled in
-        row(list, "Travel").performClick()
+        click(row(list, "Travel"))
         waitFor("edit screen") { nav.currentDestination?.id == R.id.editCategoryFragment }
         assertEquals("Travel", view<EditText>(R.id.vCategoryName).text.toString())
         type(R.id.vCategoryName, "Trips")
-        view<View>(R.id.btnSave).performClick()
+        click(view<View>(R.id.btnSave))
         waitFor("renamed") { nav.currentDestination?.id == R.id.categoriesListFragment && list.childCount == 2 && texts().contains("Trips") }
         assertFalse(texts().contains("Travel"))
 
         // Search
-        view<View>(R.id.btnTopBarSave).performClick()
+        click(view<View>(R.id.btnTopBarSave))
         view<saldo.utils.view.simple_search_view.SimpleSearchView>(R.id.searchView).searchEditText.setText("tri")
         waitFor("one found") { list.childCount == 1 && texts().contains("Trips") }
         view<saldo.utils.view.simple_search_view.SimpleSearchView>(R.id.searchView).searchEditText.setText("")
@@ -173,7 +218,7 @@ class SettingsTest {
         // Swipe delete, then undo puts it back
         swipeLeft(list, row(list, "Trips"))
         assertFalse(texts().contains("Trips"))
-        textView(activity.getString(R.string.text_undo).uppercase()).let { it.performClick() }
+        click(textView(activity.getString(R.string.text_undo)))
         waitFor("restored") { texts().contains("Trips") }
 
         // Swipe delete and let the snackbar go: the category is gone for good
@@ -189,7 +234,7 @@ class SettingsTest {
     @Test
     fun emptyCategoryNameIsRefused() {
         openCategories()
-        view<View>(R.id.btnCreateItem).performClick()
+        click(view<View>(R.id.btnCreateItem))
         waitFor("edit screen") { nav.currentDestination?.id == R.id.editCategoryFragment }
         idle()
         assertFalse(view<View>(R.id.btnSave).isEnabled)
@@ -208,7 +253,7 @@ class SettingsTest {
         assertEquals(activity.getString(R.string.text_more_app_invoice_maker_title), view<TextView>(R.id.tvAppName).text.toString())
         assertTrue(view<TextView>(R.id.btnGetApp).text.contains(activity.getString(R.string.text_more_app_im_app_name)))
 
-        view<View>(R.id.btnGetApp).performClick()
+        click(view<View>(R.id.btnGetApp))
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertTrue(started.data.toString().contains(SaldoApp.InvoiceMaker.applicationId))
