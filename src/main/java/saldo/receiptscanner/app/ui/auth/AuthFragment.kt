@@ -201,10 +201,7 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
                 btnResendConfirmationCode.isEnabled = viewState.isEnabled
                 btnResendConfirmationCode.text = viewState.text
             }
-            is ViewState.ScanningReceiptView -> {
-                imgReceipt.isVisible = viewState.expenseUri != null
-                imgReceipt.setImageURI(viewState.expenseUri)
-            }
+            is ViewState.ScanningReceiptView -> Unit
         }
     }
 
