@@ -21,16 +21,15 @@ object PdfGenerator {
             .setResolution(PrintAttributes.Resolution("pdf", "pdf", 600, 600))
             .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
             .build()
-        val output = ParcelFileDescriptor.open(
-            file,
-            ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_TRUNCATE or ParcelFileDescriptor.MODE_READ_WRITE
-        )
+        file.delete()
+        file.createNewFile()
+        // null where no renderer can lay the page out
         val adapter: PrintDocumentAdapter? = webView.createPrintDocumentAdapter(file.name)
         if (adapter == null) {
-            output.close()
             onResult(null)
             return
         }
+        val output = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
         adapter.onStart()
         adapter.onLayout(null, attributes, null, object : PrintDocumentAdapter.LayoutResultCallback() {
             override fun onLayoutFinished(info: PrintDocumentInfo?, changed: Boolean) {

@@ -94,7 +94,8 @@ class ReportsJobsTest {
 
     private inline fun <reified T : Fragment> shown(): T {
         val host = activity.supportFragmentManager.findFragmentById(R.id.baseNavHost) as NavHostFragment
-        return host.childFragmentManager.fragments.filterIsInstance<T>().last()
+        val shown = host.childFragmentManager.fragments
+        return shown.filterIsInstance<T>().lastOrNull() ?: throw AssertionError("${T::class.simpleName} not shown: $shown")
     }
 
     /** Room and the view models answer off the main thread: run the main looper until [done]. */
