@@ -111,12 +111,18 @@ class SettingsTest {
         AuthModule.instance.requestConfirmationCode(email).awaitIdling()
         AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startedOnMain()
+    }
+
+    /** Once the start route is picked (a free user's paywall is issue 12's, not in this build), the main screen opens as the paywall's close does. */
+    private fun startedOnMain() {
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[saldo.receiptscanner.app.ui.MainActivityViewModel::class.java]
+        waitFor("start route") { viewModel.event.value != null }
+        nav.navigate(R.id.action_global_main)
         idle()
     }
 
     private fun openMoreTab() {
-        // A free user is sent to the paywall (issue 12's, not in this build): the main screen is opened as its close button does
-        nav.navigate(R.id.action_global_main)
         waitFor("main screen") { nav.currentDestination?.id == R.id.mainFragment && activity.findViewById<View>(R.id.bottomNavigation) != null }
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.moreFragment
         waitFor("more tab") { activity.findViewById<View>(R.id.btnTheme)?.isShown == true }
@@ -134,6 +140,7 @@ class SettingsTest {
         waitFor("dark applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startedOnMain()
         openMoreTab()
         waitFor("kept") { themeText() == activity.getString(R.string.text_dark) }
         assertEquals(1, prefs.getInt("theme", -1))
