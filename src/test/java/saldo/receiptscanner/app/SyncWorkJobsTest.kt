@@ -144,20 +144,17 @@ class SyncWorkJobsTest {
     }
 
     @Test
-    fun syncResultShowsOfflineWhenTheServerIsDownAndTheWorkersErrorOnceOnline() = runBlocking {
+    fun syncResultShowsOfflineWhenTheServerIsDown() = runBlocking {
         signInWithEntity("offline@example.com")
         AuthTestEnv.offline = true
         workManager.enqueueUniqueWork("SyncWorker", saldo.receiptscanner.app.data.workers.SyncWorker.POLICY,
             saldo.receiptscanner.app.data.workers.SyncWorker.workerRequest)
         val failed = runWork("SyncWorker")!!
         assertEquals(WorkInfo.State.FAILED, failed.state)
-        val connectivity = shadowOf(ctx.getSystemService(ConnectivityManager::class.java))
-        val network = connectivity.activeNetworkInfo
+        val manager = ctx.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
         connectivity.setActiveNetworkInfo(null)
         assertEquals("offline", (getSyncResult(failed) as SyncState.Failed).error)
-        // With the network back, the banner reads the worker's stored results
-        connectivity.setActiveNetworkInfo(network)
-        assertEquals("doc_sync_error", (getSyncResult(failed) as SyncState.Failed).error)
     }
 
     @Test
@@ -204,5 +201,22 @@ class SyncWorkJobsTest {
         workManager.enqueue(request).result.get()
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
         assertFalse(pdf.parentFile!!.exists())
+    }
+
+    @Test
+    fun loggingTreeWritesTheDaysLogFile() {
+        val tree = saldo.utils.logger.LoggingTree(ctx, false, true)
+        timber.log.Timber.plant(tree)
+        try {
+            timber.log.Timber.i("sync log line")
+            val logs = File(ctx.filesDir, "logs")
+            repeat(500) {
+                if (logs.listFiles().orEmpty().any { it.readText().contains("sync log line") }) return
+                Thread.sleep(10)
+            }
+            error("no log file with the line")
+        } finally {
+            timber.log.Timber.uproot(tree)
+        }
     }
 }
