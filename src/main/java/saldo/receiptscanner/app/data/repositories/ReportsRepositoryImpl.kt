@@ -27,8 +27,9 @@ class ReportsRepositoryImpl @Inject constructor(private val reportsDao: ReportsD
     override fun getReportsForSync(lastSyncTimestamp: Long): List<Report> =
         reportsDao.getReportsForSync(lastSyncTimestamp).map { it.toReport() }
 
+    // The live stream (the reports list) leaves deleted (archived) reports out.
     override fun getReportsUpdates(): LiveData<List<Report>> =
-        reportsDao.getReportsUpdates().mapAsync { reports -> reports.map { it.toReport() } }
+        reportsDao.getReportsUpdates().mapAsync { reports -> reports.map { it.toReport() }.filterNot { it.archived } }
 
     override fun getReport(id: String): Report? = reportsDao.getReport(id)?.toReport()
 

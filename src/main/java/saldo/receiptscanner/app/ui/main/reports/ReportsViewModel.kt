@@ -37,6 +37,9 @@ class ReportsViewModel @Inject constructor(
 
     val reports: MediatorLiveData<List<Report>> = MediatorLiveData<List<Report>>()
 
+    /** The reports shown are those whose title holds this text; blank shows them all. */
+    private var query = ""
+
     init {
         // This works only because reports is declared above this block. Kotlin initializes
         // properties in declaration order, so moving the init block higher would hand addSource a
@@ -55,14 +58,17 @@ class ReportsViewModel @Inject constructor(
         }
     }
 
-    fun resetSearch() {
-    }
+    fun resetSearch() = search("")
 
     fun search(query: String) {
+        this.query = query
+        liveReports.value?.let(::show)
     }
 
+    private fun show(all: List<Report>) = reports.postValue(all.filter { it.title.contains(query, ignoreCase = true) })
+
     private fun enableLiveUpdates() {
-        reports.addSource(liveReports) { reports.postValue(it) }
+        reports.addSource(liveReports, ::show)
     }
 
     private fun disableLiveUpdates() {
