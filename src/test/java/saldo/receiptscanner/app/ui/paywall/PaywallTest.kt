@@ -114,6 +114,14 @@ class PaywallTest {
         return activity.findViewById(R.id.btnSubscriptions)
     }
 
+    /** The free limit: ten expenses in the app's database. */
+    private fun addTenExpenses() = onIo {
+        DatabaseFactory(ctx).getInstance().expensesDao.saveExpenses((1..10).map {
+            ExpenseEntity("limit-$it", 0, ExpenseStatus.NEW, "Shop $it", 0, Amount(Money(100), Currency("USD", "$")),
+                null, null, null, 0, 0, false, null, null, null, null)
+        })
+    }
+
     private val isPremium get() = IsPremiumUser(PurchaseModule.instance)()
 
     @Test
@@ -146,11 +154,7 @@ class PaywallTest {
     @Test
     fun freeUserAtTheFreeLimitSeesThePaywallAndCloseGoesToMain() {
         start("paywall2@example.com")
-        val usd = Currency("USD", "$")
-        onIo { DatabaseFactory(ctx).getInstance().expensesDao.saveExpenses((1..10).map {
-            ExpenseEntity("limit-$it", 0, ExpenseStatus.NEW, "Shop $it", 0, Amount(Money(100), usd),
-                null, null, null, 0, 0, false, null, null, null, null)
-        }) }
+        addTenExpenses()
         waitFor("create button") { activity.findViewById<View>(R.id.btnMainAction)?.isShown == true }
         click(R.id.btnMainAction)
         waitFor("paywall") { nav.currentDestination?.id == R.id.paywallFragment }
@@ -176,6 +180,13 @@ class PaywallTest {
             row.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+
+            // At the free limit the premium user gets the new-expense choice, not the paywall.
+            addTenExpenses()
+            click(R.id.expensesFragment)
+            waitFor("create button") { activity.findViewById<View>(R.id.btnMainAction)?.isShown == true }
+            click(R.id.btnMainAction)
+            waitFor("new expense") { nav.currentDestination?.id == R.id.selectExpenseCreatorDialog }
         } finally {
             onIo { dao.deletePurchase(purchase); UpdateModulesLiveData.updatePurchaseState() }
         }
