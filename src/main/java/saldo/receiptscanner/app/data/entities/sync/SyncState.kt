@@ -8,4 +8,5 @@ sealed class SyncState {
     class Failed(val error: String? = null) : SyncState()
     object Succeeded : SyncState()
     object Running : SyncState()
+    object Canceled : SyncState()
 }

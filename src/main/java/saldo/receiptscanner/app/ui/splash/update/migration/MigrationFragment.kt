@@ -61,8 +61,8 @@ class MigrationFragment : Hilt_MigrationFragment<FragmentMigrationBinding>() {
         ui {
             // Only the loader responds to a running or null state; icon, texts and retry button
             // keep whatever was last shown until a succeeded or failed state arrives.
-            loadingView.isVisible = state?.isRunning() == true
-            if (state?.isSucceeded() == true) {
+            loadingView.isVisible = state?.isRunning == true
+            if (state?.isSucceeded == true) {
                 ivIcon.setImageResource(R.drawable.ic_circle_all_done)
                 tvTitle.setText(getString(R.string.text_all_done))
                 tvDescription.setText(getString(R.string.text_your_data_is_stored))
@@ -71,7 +71,7 @@ class MigrationFragment : Hilt_MigrationFragment<FragmentMigrationBinding>() {
                 // Sent every time a succeeded state reaches this handler, so a repeated emission
                 // logs the event again.
                 analyticsCore.sendEvent("upd_migration_finished_shown") { put("result", "success") }
-            } else if (state?.isFailed() == true) {
+            } else if (state?.isFailed == true) {
                 ivIcon.setImageResource(R.drawable.ic_circle_email)
                 tvTitle.setText(getString(R.string.text_something_went_wrong))
                 tvDescription.setText(getString(R.string.text_your_data_is_not_linked_try_again))

@@ -50,7 +50,7 @@ class MigrationViewModel
                     // An empty list, meaning no such work exists yet, emits nothing.
                     val workInfo = it.firstOrNull() ?: return@liveData
                     // Kept so startWorkingClicked acts on the latest observed result.
-                    syncState = getSyncResult.invoke(workInfo.state)
+                    syncState = getSyncResult.invoke(workInfo)
                     if (syncState is SyncState.Succeeded) {
                         // Runs before the succeeded state is emitted, on every succeeded emission.
                         finishMigration.invoke()
@@ -80,6 +80,7 @@ class MigrationViewModel
                     skipMigration.invoke()
                     analyticsCore.sendEvent("upd_migration_finished_fail_start_clicked")
                 }
+                else -> {}
             }
         }
         // Navigation is posted whatever syncState is.
