@@ -122,7 +122,11 @@ class OnboardingSignInTest {
         type(right.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         val auth = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         waitUntil("error dialog") { auth.childFragmentManager.findFragmentByTag("system_dialog") != null }
-        assertTrue((auth.childFragmentManager.findFragmentByTag("system_dialog") as DialogFragment).dialog?.isShowing ?: true)
+        val dialog = auth.childFragmentManager.findFragmentByTag("system_dialog") as DialogFragment
+        val texts = mutableListOf<String>()
+        fun collect(v: View) { if (v is TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(dialog.dialog?.window?.decorView ?: dialog.requireView())
+        assertTrue(texts.toString(), texts.any { it.contains("Wrong confirmation code") }) // the stand-in server's refusal
         assertEquals(AppAuthState.NewUser, activity.authStateLiveData.value)
 
         // Resend: a new code, and the old digits are gone.
