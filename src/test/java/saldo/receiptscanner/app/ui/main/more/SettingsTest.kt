@@ -1,6 +1,9 @@
 package saldo.receiptscanner.app.ui.main.more
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -129,6 +132,10 @@ class SettingsTest {
         // A free user's start route is the paywall (issue 12's screen): main opens as its close does.
         val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
         waitFor("start route") { viewModel.event.value != null }
+        openMainOnMoreTab()
+    }
+
+    private fun openMainOnMoreTab() {
         nav.navigate(R.id.action_global_main)
         waitFor("main screen") { nav.currentDestination?.id == R.id.mainFragment && view<View?>(R.id.bottomNavigation) != null }
         view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.moreFragment
@@ -140,19 +147,34 @@ class SettingsTest {
         waitFor("destination ${activity.resources.getResourceEntryName(destination)}") { nav.currentDestination?.id == destination }
     }
 
+    /** Follows the activity AppCompat makes again when the night mode changes. */
+    private val followRecreated = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, b: Bundle?) { (a as? MainActivity)?.let { activity = it } }
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    }
+
     @Test
     fun themeIsSwitchedAndKeptAfterARestart() {
-        val theme = { view<TwoLineRow>(R.id.btnTheme).secondaryText }
+        app.registerActivityLifecycleCallbacks(followRecreated)
+        val theme = { view<TwoLineRow?>(R.id.btnTheme)?.secondaryText }
         waitFor("theme shown") { theme() == activity.getString(R.string.text_system_default) }
         click(view(R.id.btnTheme))
         click(dialogView(R.id.tvDark))
         waitFor("dark applied") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(1, prefs.getInt("theme", -1))
 
-        // A restart: the process starts in the default mode, the app applies the stored one.
+        // A restart: the process starts in the default mode, the app's start applies the stored one.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, runBlocking { app.getNightMode() })
-        startOnMoreTab()
-        waitFor("kept") { theme() == activity.getString(R.string.text_dark) }
+        // The activity made again starts as the app does: a free user's paywall, then main
+        waitFor("restarted") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
+        openMainOnMoreTab()
+        waitFor("dark shown") { theme() == activity.getString(R.string.text_dark) }
     }
 
     @Test
