@@ -22,7 +22,8 @@ import saldo.utils.lifecycle.mapAsync
 class ExpenseRepositoryImpl @Inject constructor(private val expensesDao: ExpensesDao) : ExpenseRepository {
 
     override fun getExpensesUpdates(): LiveData<List<Expense>> {
-        return expensesDao.getExpensesUpdates().mapAsync { it.map { expense -> expense.toExpense() } }
+        // Deleted (archived) expenses are left out, as the categories stream leaves out its deleted rows.
+        return expensesDao.getExpensesUpdates().mapAsync { it.map { expense -> expense.toExpense() }.filterNot { it.archived } }
     }
 
     override fun getExpenses(): List<Expense> {
