@@ -18,6 +18,7 @@ import saldo.receiptscanner.app.data.entities.Report
 import saldo.receiptscanner.app.data.entities.sync.SyncState
 import saldo.receiptscanner.app.domain.interfaces.AccountRepository
 import saldo.receiptscanner.app.domain.usecase.account.CanCreateNewExpense
+import saldo.receiptscanner.app.domain.usecase.common.InstallPresets
 import saldo.receiptscanner.app.domain.usecase.account.CanCreateNewReport
 import saldo.receiptscanner.app.domain.usecase.account.SendUserProperties
 import saldo.receiptscanner.app.domain.usecase.converter.UpdateCurrencies
@@ -42,7 +43,8 @@ import timber.log.Timber
     private val authModule: AuthModule,
     private val getSyncResult: GetSyncResult,
     private val getLocalExpense: GetLocalExpense,
-    private val accountRepository: AccountRepository
+    private val accountRepository: AccountRepository,
+    private val installPresets: InstallPresets
 ) : AppViewModel() {
 
     /**
@@ -70,11 +72,14 @@ import timber.log.Timber
     override val viewState: List<MutableLiveData<MainViewState>> = listOf(pageViewState)
 
     /**
-     * On every creation, user properties and currencies are sent, sync is scheduled, and then the
+     * On every creation, default categories are installed where there are none, user properties and
+     * currencies are sent, sync is scheduled, and then the
      * sign-in warning is considered, in that order.
      */
     init {
         async {
+            // The default categories go into an empty list before the sync pushes them.
+            installPresets()
             sendUserProperties()
             updateCurrencies()
             scheduleSyncData(ctx)
