@@ -5,37 +5,33 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import org.joda.time.DateTime
-import saldo.receiptscanner.app.data.db.DatabaseFactory
-import saldo.receiptscanner.app.data.entities.Expense
-import saldo.receiptscanner.app.data.entities.ExpenseStatus
-import saldo.receiptscanner.app.data.repositories.ExpenseRepositoryImpl
-import saldo.utils.entities.Amount
-import saldo.utils.entities.Currency
-import saldo.utils.entities.Money
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.data.db.DatabaseFactory
+import saldo.receiptscanner.app.data.entities.Expense
+import saldo.receiptscanner.app.data.entities.ExpenseStatus
+import saldo.receiptscanner.app.data.repositories.ExpenseRepositoryImpl
 import saldo.receiptscanner.app.ui.MainActivity
 import saldo.receiptscanner.app.ui.MainActivityViewModel
+import saldo.utils.entities.Amount
+import saldo.utils.entities.Currency
+import saldo.utils.entities.Money
 
 /**
  * The main screen, the expenses tab and the expense details, from the app's start (a signed-in free user,
@@ -295,7 +291,8 @@ class ExpensesJobsTest {
     @Test
     fun theEleventhExpenseOfAFreeUserOpensThePaywall() {
         // Ten expenses already stored, put in through the app's own repository.
-        val repository = ExpenseRepositoryImpl(DatabaseFactory(activity.application).getInstance().expensesDao)
+        val db = DatabaseFactory(activity.application).getInstance()
+        val repository = ExpenseRepositoryImpl(db.expensesDao)
         val seeding = Thread {
             repeat(10) {
                 repository.saveExpense(Expense(id = "seed$it", accountingEntityId = 1, status = ExpenseStatus.MANUAL,
@@ -305,6 +302,7 @@ class ExpensesJobsTest {
         }
         seeding.start()
         seeding.join()
+        db.close()
         // The app's gate sits on the main action: a free user at the limit is offered the paywall.
         click(R.id.btnMainAction)
         at(R.id.paywallFragment)
