@@ -6,6 +6,7 @@ import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.braterel.core.analytics.AnalyticsCore
 
@@ -25,6 +26,7 @@ import saldo.receiptscanner.app.ui.base.AppViewModel
 import saldo.receiptscanner.app.utils.logException
 import saldo.utils.lifecycle.SingleLiveEvent
 
+@HiltViewModel
 class ScannerViewModel @Inject constructor(
   @ApplicationContext
   private val ctx: Context,

@@ -94,22 +94,22 @@ class IntroTakeReceiptPhotoFragment :
         // pool.
         cameraExecutor = Executors.newFixedThreadPool(4)
 
-        getViews()?.btnTakePhoto?.setOnSafeClickListener {
+        views?.btnTakePhoto?.setOnSafeClickListener {
             scannerViewModel.takePhotoClicked()
         }
-        getViews()?.btnChoicePhoto?.setOnSafeClickListener {
+        views?.btnChoicePhoto?.setOnSafeClickListener {
             scannerViewModel.choicePhotoClicked()
         }
-        getViews()?.btnGoToSettings?.setOnSafeClickListener {
+        views?.btnGoToSettings?.setOnSafeClickListener {
             scannerViewModel.goToSettingsClicked()
         }
-        getViews()?.scannerCropViewGroup?.saveView?.setOnSafeClickListener {
+        views?.scannerCropViewGroup?.saveView?.setOnSafeClickListener {
             // If the cropper returns no image, nothing is confirmed.
-            getViews()?.scannerCropViewGroup?.cropImageView?.getCroppedImage()?.let {
+            views?.scannerCropViewGroup?.cropImageView?.getCroppedImage()?.let {
                 scannerViewModel.cropConfirmed(it)
             }
         }
-        getViews()?.scannerCropViewGroup?.cancelView?.setOnSafeClickListener {
+        views?.scannerCropViewGroup?.cancelView?.setOnSafeClickListener {
             scannerViewModel.cropCanceled()
         }
 
@@ -167,11 +167,11 @@ class IntroTakeReceiptPhotoFragment :
     private fun updateUI(viewState: ViewState?) {
         when (viewState) {
             is ViewState.Loading -> {
-                getViews()?.vLoading?.isVisible = viewState.isVisible
-                getViews()?.vLoadingText?.text = viewState.text
+                views?.vLoading?.isVisible = viewState.isVisible
+                views?.vLoadingText?.text = viewState.text
             }
             is ViewState.CameraDeniedView -> {
-                getViews()?.vCameraDenied?.isVisible = viewState.isVisible
+                views?.vCameraDenied?.isVisible = viewState.isVisible
             }
             null -> {}
         }
@@ -227,7 +227,7 @@ class IntroTakeReceiptPhotoFragment :
 
     private fun bindCamera(cameraProvider: ProcessCameraProvider) {
         this.cameraProvider = cameraProvider
-        val cameraView = getViews()?.cameraView
+        val cameraView = views?.cameraView
         val preview = Preview.Builder().build()
             .also {
                     it.setSurfaceProvider(cameraView?.surfaceProvider)
@@ -272,7 +272,7 @@ class IntroTakeReceiptPhotoFragment :
                     override fun onSingleTapUp(motionEvent: MotionEvent): Boolean {
                         // Returns false and leaves the tap unhandled when the view is gone. The
                         // factory maps view coordinates to sensor coordinates.
-                        val factory = getViews()?.cameraView?.getMeteringPointFactory() ?: return false
+                        val factory = views?.cameraView?.getMeteringPointFactory() ?: return false
                         val point = factory.createPoint(motionEvent.x, motionEvent.y)
                         val action = FocusMeteringAction.Builder(point).build()
                         cameraControl.startFocusAndMetering(action)
@@ -301,30 +301,31 @@ class IntroTakeReceiptPhotoFragment :
                 return@OnTouchListener true
             }
 
-            getViews()?.cameraView?.setOnTouchListener(cameraTouchListener)
+            views?.cameraView?.setOnTouchListener(cameraTouchListener)
 
             // The flash button is hidden on cameras without a flash unit.
-            getViews()?.btnFlash?.isVisible = cameraInfo.hasFlashUnit()
+            views?.btnFlash?.isVisible = cameraInfo.hasFlashUnit()
 
             cameraInfo.torchState.observe(
                 this,
                 Observer { torchState ->
                     when (torchState) {
                         TorchState.ON -> {
-                            getViews()?.btnFlash?.setImageResource(R.drawable.ic_flash_on)
+                            views?.btnFlash?.setImageResource(R.drawable.ic_flash_on)
                         }
                         TorchState.OFF -> {
-                            getViews()?.btnFlash?.setImageResource(R.drawable.ic_flash_off)
+                            views?.btnFlash?.setImageResource(R.drawable.ic_flash_off)
                         }
                     }
                 }
             )
-            getViews()?.btnFlash?.setOnSafeClickListener {
+            views?.btnFlash?.setOnSafeClickListener {
                 // The torch toggles its current state. A null state, before the camera reports
                 // one, does nothing.
                 when (cameraInfo.torchState.value) {
                     TorchState.ON -> cameraControl.enableTorch(false)
                     TorchState.OFF -> cameraControl.enableTorch(true)
+                    else -> Unit
                 }
             }
         } catch (exc: Exception) {
@@ -334,12 +335,12 @@ class IntroTakeReceiptPhotoFragment :
     }
 
     private fun showCroppingView(image: Bitmap?) {
-        getViews()?.scannerCropViewGroup?.cropViewGroup?.isVisible = true
-        getViews()?.scannerCropViewGroup?.cropImageView?.setImageBitmap(image)
+        views?.scannerCropViewGroup?.cropViewGroup?.isVisible = true
+        views?.scannerCropViewGroup?.cropImageView?.setImageBitmap(image)
     }
 
     private fun showCamera() {
-        getViews()?.scannerCropViewGroup?.cropViewGroup?.isVisible = false
+        views?.scannerCropViewGroup?.cropViewGroup?.isVisible = false
     }
 
     private fun takePhoto() {

@@ -118,7 +118,7 @@ class IntroTakeReceiptPhotoViewModel @Inject constructor(
      */
     private suspend fun handleImageBytes(bytes: ByteArray) {
         val expenseFile = makeReceiptImages(bytes)
-        accountRepository.setOnboardingExpenseFile(expenseFile)
+        accountRepository.onboardingExpenseFile = expenseFile
         event.postValue(Event.NextStep)
     }
 
