@@ -13,7 +13,7 @@ object SyncRoutes {
                 val list = c.store.syncEvents.getOrPut("${c.param("ae")}/${c.param("kind")}") { mutableListOf() }
                 for (event in c.body.getAsJsonArray("events").map { it.asJsonObject }) {
                     event.get("id")?.let { id -> list.removeAll { it.second.get("id") == id } }
-                    list += c.store.nextId() to event
+                    list += c.store.nextId() to RecognitionRoutes.answer(c.param("kind"), event)
                 }
             }
             ok()

@@ -44,6 +44,7 @@ import saldo.utils.extensions.observeViewState
 import saldo.utils.permission.PermissionHelper
 import saldo.utils.permission.PermissionResult
 import saldo.utils.permission.State
+import saldo.stubdevice.StandInCamera
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
@@ -363,6 +364,11 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScanerBinding>() {
 
    private fun takePhoto() {
       // Get a stable reference of the modifiable image capture use case
+      // With no camera bound (a device without one) the stand-in device camera hands over its picture.
+      if (imageCapture?.let { cameraProvider?.isBound(it) } != true) {
+         StandInCamera.takePicture()?.let(scannerViewModel::imageCaptured)
+         return
+      }
       val imageCapture =
          imageCapture ?: return
 
