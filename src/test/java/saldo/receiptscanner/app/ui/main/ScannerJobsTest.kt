@@ -1,0 +1,210 @@
+package saldo.receiptscanner.app.ui.main
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import saldo.auth.AuthTestEnv
+import saldo.auth.modules.AuthModule
+import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.data.db.DatabaseFactory
+import saldo.receiptscanner.app.ui.MainActivity
+
+/**
+ * Scanning a receipt (ScannerFragment) from the app's start, signed in, against the stand-in server:
+ * gallery pick, the camera (the stand-in device camera) with crop, a cancelled pick, the first-scan path.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["saldo.receiptscanner.app.ui"])
+class ScannerJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AuthTestEnv.server
+        }
+    }
+
+    private val ctx get() = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs get() = ctx.getSharedPreferences("acct_preferences", Context.MODE_PRIVATE)
+    private lateinit var activity: MainActivity
+    private val nav: NavController get() = activity.findNavController(R.id.baseNavHost)
+    private val db by lazy { DatabaseFactory(ctx).getInstance().openHelper.readableDatabase }
+
+    /** (id, status, receipt) of the stored expenses. */
+    private fun expenses(): Set<Triple<String, String?, String?>> =
+        db.query("SELECT local_id, status, receiptFileId FROM expenses").use { c ->
+            generateSequence { if (c.moveToNext()) Triple(c.getString(0), c.getString(1), c.getString(2)) else null }.toSet()
+        }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        fail("$what never came; screen: ${nav.currentDestination?.label}")
+    }
+
+    /** A click a person makes: after a pause, so the app's double-click guard lets it through. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Any> Single<T>.awaitIdling(): T {
+        val result = subscribeOn(Schedulers.io()).toFuture()
+        while (!result.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result.get()
+    }
+
+    private fun receiptImage(): File = File(ctx.cacheDir, "receipt.jpg").also {
+        ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply { color = java.awt.Color.WHITE; fillRect(20, 20, 260, 360) }
+        }, "jpg", it)
+    }
+
+    @Before
+    fun signedInOnMain() {
+        AuthModule.instance.signOut()
+        prefs.edit().putString("onboardingExpenseFile", "onboarding_receipt.jpg").commit()
+        val email = "scanner@example.com"
+        AuthModule.instance.requestConfirmationCode(email).awaitIdling()
+        AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The receipt of the intro pages became the first expense, and its details are shown.
+        idleUntil("the first expense") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
+    }
+
+    private fun openScannerFromMain() {
+        // Closed, the details lead on to main (the purpose screen of a new account is left out here).
+        prefs.edit().putBoolean("onboardingPurposeScreen", false).commit()
+        click(activity.findViewById(R.id.btnClose))
+        // A free user is offered the paywall first; closed, it opens main.
+        idleUntil("paywall") { nav.currentDestination?.id == R.id.paywallFragment }
+        click(activity.findViewById(R.id.btnTopBarClose))
+        idleUntil("main screen") { nav.currentDestination?.id == R.id.mainFragment }
+        click(activity.findViewById(R.id.btnMainAction))
+        idleUntil("new expense dialog") { nav.currentDestination?.id == R.id.selectExpenseCreatorDialog }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.baseNavHost) as NavHostFragment
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        click(dialog.requireDialog().findViewById(R.id.tvScanReceipt))
+        idleUntil("scanner") { nav.currentDestination?.id == R.id.scannerFragment }
+    }
+
+    private fun pickFromGallery(resultCode: Int, image: Uri?) {
+        click(activity.findViewById(R.id.btnChoicePhoto))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, resultCode, Intent().setData(image))
+    }
+
+    private fun newExpenseAfterScan(before: Set<Triple<String, String?, String?>>): Triple<String, String?, String?> {
+        var added: List<Triple<String, String?, String?>> = emptyList()
+        idleUntil("new expense") { added = (expenses() - before).toList(); added.isNotEmpty() }
+        return added.single()
+    }
+
+    @Test
+    fun galleryPickBecomesANewExpenseWithItsPhotoSentForRecognition() {
+        openScannerFromMain()
+        val before = expenses()
+        pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
+
+        val expense = newExpenseAfterScan(before)
+        assertEquals("NEW", expense.second)
+        assertTrue(File(ctx.filesDir, "receipts/${expense.third}.png").isFile)
+        idleUntil("back on main") { nav.currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun cancelledPickLeavesNoExpense() {
+        openScannerFromMain()
+        val before = expenses()
+        pickFromGallery(Activity.RESULT_CANCELED, null)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        assertEquals(before, expenses())
+        assertEquals(R.id.scannerFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun cameraPhotoIsCroppedAndSaved() {
+        System.setProperty("saldo.camera.image", receiptImage().path)
+        shadowOf(ctx as Application).grantPermissions(Manifest.permission.CAMERA)
+        openScannerFromMain()
+        val before = expenses()
+
+        click(activity.findViewById(R.id.btnTakePhoto))
+        val crop = activity.findViewById<View>(R.id.scannerCropViewGroup)
+        idleUntil("crop step") { crop.visibility == View.VISIBLE }
+        click(activity.findViewById(R.id.saveView))
+
+        val expense = newExpenseAfterScan(before)
+        assertEquals("NEW", expense.second)
+        assertTrue(File(ctx.filesDir, "receipts/${expense.third}.png").isFile)
+    }
+
+    @Test
+    fun rescanFromTheExpenseDetailsGivesTheExpenseTheNewReceipt() {
+        val before = expenses().single()
+        click(activity.findViewById(R.id.btnRefresh))
+        val options = ShadowDialog.getLatestDialog() as AlertDialog
+        click(options.getButton(DialogInterface.BUTTON_POSITIVE))
+        idleUntil("scanner") { nav.currentDestination?.id == R.id.scannerFragment }
+
+        pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
+
+        idleUntil("the rescanned expense") { expenses().single().let { it.first == before.first && it.third != before.third } }
+        assertEquals("NEW", expenses().single().second)
+        idleUntil("details again") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
+    }
+
+    @Test
+    fun firstScanOpensTheScannerAndAFreeUserThenTheTrialPaywall() {
+        nav.navigate(R.id.firstScanFragment)
+        idleUntil("first scan") { nav.currentDestination?.id == R.id.firstScanFragment }
+        click(activity.findViewById(R.id.scanView))
+        idleUntil("scanner") { nav.currentDestination?.id == R.id.scannerFragment }
+        val before = expenses()
+
+        pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
+
+        newExpenseAfterScan(before)
+        idleUntil("paywall") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
+    }
+}
