@@ -210,6 +210,22 @@ class ReportsJobsTest {
     }
 
     @Test
+    fun reportWithNoExpensesIsSavedButNeitherPreviewedNorSent() {
+        click(activity.findViewById(R.id.btnMainAction))
+        val screen = details()
+        until { screen.view<TextView>(R.id.tvTitle).text.startsWith("Report") }
+        screen.view<TextView>(R.id.tvTitle).text = "Empty"
+        click(screen.view(R.id.previewView))
+        click(screen.view(R.id.sendView))
+        assertEquals(R.id.reportDetailsFragment, nav.currentDestination?.id)
+        assertTrue(stored().isEmpty())
+
+        click(screen.view(R.id.btnSave))
+        until { stored().isNotEmpty() }
+        assertEquals(Money(0), stored().single().total.value)
+    }
+
+    @Test
     fun reportsAreSearchedAndOneIsDeletedByLongPress() {
         storedReport("Berlin trip")
         storedReport("Paris fair")
