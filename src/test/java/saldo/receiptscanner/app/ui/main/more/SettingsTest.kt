@@ -131,7 +131,15 @@ class SettingsTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A free user's start route is the paywall (issue 12's screen): main opens as its close does.
         val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
-        waitFor("start route") { viewModel.event.value != null }
+        // The route counts once it has stayed for a second (the auth state may settle in steps).
+        var route: Any? = null
+        var steady = 0
+        waitFor("start route") {
+            val last = viewModel.event.value
+            steady = if (last != null && last === route) steady + 1 else 0
+            route = last
+            steady == 20
+        }
         openMainOnMoreTab()
     }
 
@@ -211,11 +219,11 @@ class SettingsTest {
 
     @Test
     fun categoryIsCreatedAndRenamed() {
-        createCategories("Travel")
-        click(row(categories, "Travel"))
-        waitFor("edit screen") { view<EditText?>(R.id.vCategoryName)?.text.toString() == "Travel" }
-        saveCategory("Trips")
-        assertFalse("Travel" in texts())
+        createCategories("Parking")
+        click(row(categories, "Parking"))
+        waitFor("edit screen") { view<EditText?>(R.id.vCategoryName)?.text.toString() == "Parking" }
+        saveCategory("Garage")
+        assertFalse("Parking" in texts())
     }
 
     private fun swipeLeft(list: RecyclerView, item: View) {
