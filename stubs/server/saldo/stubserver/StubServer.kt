@@ -103,6 +103,7 @@ class StubServer(val store: StubStore = StubStore()) {
         SyncRoutes.register(router)
         AppRoutes.register(router)
         NotificationRoutes.register(router)
+        RecognitionRoutes.register(router)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = router.dispatch(request, store)
         }

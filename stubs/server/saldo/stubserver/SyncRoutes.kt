@@ -1,5 +1,6 @@
 // Sync v6 routes of the stand-in server (see StubServer.kt): each accounting entity keeps, per kind
-// (categories, expenses, ...), the events pushed to it; an event with the id of an earlier one replaces it.
+// (categories, expenses, ...), the events pushed to it; an event with the id of an earlier one replaces it,
+// unless it is older (updatedAt) than that one, e.g. a device's copy from before a recognition answer.
 // A fetch returns, in push order, the events after `lastUpdated` (a server sequence), at most batchSize.
 package saldo.stubserver
 
@@ -12,8 +13,11 @@ object SyncRoutes {
                 checkMember(c)
                 val list = c.store.syncEvents.getOrPut("${c.param("ae")}/${c.param("kind")}") { mutableListOf() }
                 for (event in c.body.getAsJsonArray("events").map { it.asJsonObject }) {
-                    event.get("id")?.let { id -> list.removeAll { it.second.get("id") == id } }
-                    list += c.store.nextId() to RecognitionRoutes.answer(c.param("kind"), event)
+                    val id = event.get("id")
+                    val stored = list.find { id != null && it.second.get("id") == id }?.second
+                    if (stored != null && (stored.get("updatedAt")?.asLong ?: 0) > (event.get("updatedAt")?.asLong ?: 0)) continue
+                    list.removeAll { id != null && it.second.get("id") == id }
+                    list += c.store.nextId() to RecognitionRoutes.takeIn(c.store, c.param("ae"), c.param("kind"), event)
                 }
             }
             ok()

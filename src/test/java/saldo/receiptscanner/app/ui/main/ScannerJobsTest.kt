@@ -9,12 +9,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.awt.image.BufferedImage
@@ -35,13 +42,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
+import saldo.receiptscanner.app.ExpenseTrackerApp
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.db.DatabaseFactory
 import saldo.receiptscanner.app.ui.MainActivity
 
 /**
  * Scanning a receipt (ScannerFragment) from the app's start, signed in, against the stand-in server:
- * gallery pick, the camera (the stand-in device camera) with crop, a cancelled pick, the first-scan path.
+ * gallery pick, the camera (the stand-in device camera) with crop, a cancelled pick, the first-scan path,
+ * and the server's recognition answer (recognized, unrecognized) coming back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["saldo.receiptscanner.app.ui"])
@@ -105,6 +114,9 @@ class ScannerJobsTest {
         val email = "scanner@example.com"
         AuthModule.instance.requestConfirmationCode(email).awaitIdling()
         AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
+        // WorkManager's test driver with the app's worker factory: the app's sync runs when a test lets it
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx, Configuration.Builder()
+            .setWorkerFactory((ctx as ExpenseTrackerApp).workerFactory).setExecutor(SynchronousExecutor()).build())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The receipt of the intro pages became the first expense, and its details are shown.
         idleUntil("the first expense") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
@@ -206,5 +218,54 @@ class ScannerJobsTest {
 
         newExpenseAfterScan(before)
         idleUntil("paywall") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
+    }
+
+    /** Scans from main; the receipt's reading (if any) is handed to the stand-in server's recognition. */
+    private fun scanAndWaitForTheAnswer(reading: String?): Triple<String, String?, String?> {
+        openScannerFromMain()
+        val before = expenses()
+        pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
+        val scanned = newExpenseAfterScan(before)
+        reading?.let { AuthTestEnv.post("/stub/recognition/read", "{\"receipt\": \"${scanned.third}\", $it}") }
+        idleUntil("back on main") { nav.currentDestination?.id == R.id.mainFragment }
+        // The server takes the receipt in, answers later and tells the app by a realtime message; the app syncs it
+        idleUntil("the recognition answer") { runPendingSync(); expenses().single { it.first == scanned.first }.second in setOf("RECEIPT_RECOGNIZED", "RECEIPT_RECOGNITION_FAILED") }
+        return expenses().single { it.first == scanned.first }
+    }
+
+    /** Starts the app's pending sync, as a device with a network would. */
+    private fun runPendingSync() {
+        WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("SyncWorker").get()
+            .filter { it.state == WorkInfo.State.ENQUEUED }
+            .forEach { WorkManagerTestInitHelper.getTestDriver(ctx)!!.setAllConstraintsMet(it.id) }
+    }
+
+    /** The merchant line (text, colour) of each expense in the main list, each item bound as the list binds it. */
+    private fun shownMerchants(): List<Pair<String, Int>> {
+        val list = activity.findViewById<RecyclerView>(R.id.rvExpenses)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).mapNotNull { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.tvMerchant)?.let { it.text.toString() to it.currentTextColor }
+        }
+    }
+
+    @Test
+    fun recognizedReceiptIsShownWithItsMerchantAndTotal() {
+        val expense = scanAndWaitForTheAnswer("\"merchant\": \"Corner Shop\", \"total\": 1250")
+
+        assertEquals("RECEIPT_RECOGNIZED", expense.second)
+        idleUntil("the merchant in the list") { shownMerchants().any { it.first == "Corner Shop" } }
+    }
+
+    @Test
+    fun unreadableReceiptIsShownAsUnknownMerchant() {
+        val expense = scanAndWaitForTheAnswer(null)
+
+        assertEquals("RECEIPT_RECOGNITION_FAILED", expense.second)
+        // Neither the intro's receipt nor the scanned one could be read
+        val unknown = ctx.getString(R.string.text_unknown_merchant)
+        idleUntil("unknown merchants in the list") { shownMerchants().map { it.first } == listOf(unknown, unknown) }
     }
 }
