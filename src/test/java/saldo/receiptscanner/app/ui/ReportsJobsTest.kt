@@ -166,9 +166,8 @@ class ReportsJobsTest {
     private fun createReport(): saldo.receiptscanner.app.ui.main.report.ReportDetailsFragment {
         click(activity.findViewById(R.id.btnMainAction))
         var screen = details()
-        // The default name comes first; then the person types over it.
+        // The default name comes first
         until { screen.view<TextView>(R.id.tvTitle).text.startsWith("Report") }
-        screen.view<TextView>(R.id.tvTitle).text = "Berlin trip"
         click(screen.view<RecyclerView>(R.id.rvExpenses).rows().last())
 
         val select = shown<saldo.receiptscanner.app.ui.main.report.select_expense.SelectExpenseFragment>()
@@ -190,6 +189,8 @@ class ReportsJobsTest {
         click(screen.view(R.id.sortByView))
         pick(0)
         assertEquals("$156.50", screen.view<TextView>(R.id.vTotalValue).text.toString())
+        // then the person types over it
+        screen.view<TextView>(R.id.tvTitle).text = "Berlin trip"
         click(screen.view(R.id.btnSave))
         until { stored().isNotEmpty() }
         return screen
