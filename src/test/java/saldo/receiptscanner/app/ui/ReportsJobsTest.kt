@@ -268,8 +268,7 @@ class ReportsJobsTest {
         val web = preview.view<WebView>(R.id.wvPreview)
         until { shadowOf(web).webViewClient != null && shadowOf(web).lastLoadDataWithBaseURL != null }
         shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/")
-        idle()
-        assertTrue(File(activity.cacheDir, "pdf/Berlin trip.pdf").exists())
+        until { File(activity.cacheDir, "pdf/Berlin trip.pdf").exists() }
         click(preview.view(R.id.btnBack))
 
         click(details().view(R.id.exportFormatView))
