@@ -110,6 +110,7 @@ class ScannerJobsTest {
     @Before
     fun signedInOnMain() {
         AuthModule.instance.signOut()
+        shadowOf(Looper.getMainLooper()).idle()
         prefs.edit().putString("onboardingExpenseFile", "onboarding_receipt.jpg").commit()
         val email = "scanner@example.com"
         AuthModule.instance.requestConfirmationCode(email).awaitIdling()

@@ -363,12 +363,12 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScanerBinding>() {
    }
 
    private fun takePhoto() {
-      // Get a stable reference of the modifiable image capture use case
       // With no camera bound (a device without one) the stand-in device camera hands over its picture.
       if (imageCapture?.let { cameraProvider?.isBound(it) } != true) {
          StandInCamera.takePicture()?.let(scannerViewModel::imageCaptured)
          return
       }
+      // Get a stable reference of the modifiable image capture use case
       val imageCapture =
          imageCapture ?: return
 

@@ -52,8 +52,8 @@ import saldo.utils.extensions.observeViewState
 import saldo.utils.permission.PermissionHelper
 import saldo.utils.permission.PermissionResult
 import saldo.utils.permission.State
-
 import saldo.stubdevice.StandInCamera
+
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -345,13 +345,13 @@ class IntroTakeReceiptPhotoFragment :
     }
 
     private fun takePhoto() {
-        // imageCapture stays null until bindCamera has run, so a take-photo event that arrives
-        // before the camera is bound does nothing.
         // With no camera bound (a device without one) the stand-in device camera hands over its picture.
         if (imageCapture?.let { cameraProvider?.isBound(it) } != true) {
-           StandInCamera.takePicture()?.let(scannerViewModel::imageCaptured)
-           return
+            StandInCamera.takePicture()?.let(scannerViewModel::imageCaptured)
+            return
         }
+        // imageCapture stays null until bindCamera has run, so a take-photo event that arrives
+        // before the camera is bound does nothing.
         val imageCapture = imageCapture ?: return
 
         // Set up image capture listener, which is triggered after photo has
