@@ -53,7 +53,8 @@ class ReportDetailsViewModel @Inject constructor(
     private var userCanSendReport: Boolean = false
 
     private val ctx by lazy { context }
-    private val titleView by lazy { MutableLiveData<ViewState.Title>() }
+    // Shown once: the typed title goes back through titleChanged, so a redelivered one would undo it
+    private val titleView by lazy { SingleLiveEvent<ViewState.Title>() }
     private val dateView by lazy { MutableLiveData<ViewState.Date>() }
     private val expensesView by lazy { MutableLiveData<ViewState.Expenses>() }
     private val totalView by lazy { MutableLiveData<ViewState.Total>() }
