@@ -260,16 +260,25 @@ class ReportsJobsTest {
         listOf("Berlin trip", "Hotel", "Cafe Paris", "Taxi", "11.50", "156.50").forEach { assertTrue(it, it in html) }
         click(preview.view(R.id.btnBack))
 
-        // PDF (the default format): the preview opens and prints its page once loaded. Robolectric's
-        // WebView gives no print adapter (it has no renderer), so the PDF file is only opened, empty.
+        // PDF (the default format): the preview opens, prints its page once loaded (through the host's
+        // stand-in for the WebView's printing) and goes back to the report's screen, which shares the file.
         click(details().view(R.id.sendView))
         until { nav.currentDestination?.id == R.id.reportPreviewFragment }
         preview = shown()
         val web = preview.view<WebView>(R.id.wvPreview)
         until { shadowOf(web).webViewClient != null && shadowOf(web).lastLoadDataWithBaseURL != null }
         shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/")
-        until { File(activity.cacheDir, "pdf/Berlin trip.pdf").exists() }
-        click(preview.view(R.id.btnBack))
+        val pdf = File(activity.cacheDir, "pdf/Berlin trip.pdf")
+        until { pdf.length() > 0 && shadowOf(activity).peekNextStartedActivity() != null }
+        val bytes = pdf.readText(Charsets.ISO_8859_1)
+        assertTrue(bytes.startsWith("%PDF-") && bytes.trimEnd().endsWith("%%EOF"))
+        val text = Regex("""\((.*)\) Tj""").findAll(bytes).joinToString("\n") { it.groupValues[1] }
+        listOf("Berlin trip", "Hotel", "Cafe Paris", "Taxi", "Total: $156.50").forEach { assertTrue(text, it in text) }
+        val sharedPdf = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, sharedPdf.action)
+        val pdfIntent = sharedPdf.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", pdfIntent.type)
+        assertEquals("Berlin trip.pdf", pdfIntent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
 
         click(details().view(R.id.exportFormatView))
         pick(1)
