@@ -45,7 +45,7 @@ public class AndroidPrep {
         String framework = prop("prep.framework");
         String maxRes = System.getProperty("prep.maxResVersion", "29");
         String minSdk = System.getProperty("prep.minSdk", "24");
-        String targetSdk = System.getProperty("prep.targetSdk", "35");
+        String targetSdk = System.getProperty("prep.targetSdk", "34");
         boolean fullR = Boolean.getBoolean("prep.fullR");
         List<String> extraPackages = Arrays.asList(System.getProperty("prep.extraPackages", "").split(":"));   // true: aapt --extra-packages (one full R.java per library)
 

@@ -149,7 +149,7 @@ class AuthModule private constructor() {
 
         UpdateModulesLiveData.updateAuthState()
         UpdateModulesLiveData.updateCommonState()
-        SupportModule.instance.logoutAndLoginAsAnonymous()
+        SupportModule.getInstance().logoutAndLoginAsAnonymous()
     }
 
     fun <T> createGatewayCloudService(

@@ -32,6 +32,10 @@ class CommonModule private constructor() {
     }
 
     companion object {
-        val instance = CommonModule()
+        private val instance = CommonModule()
+
+        fun getInstance(): CommonModule {
+            return instance
+        }
     }
 }

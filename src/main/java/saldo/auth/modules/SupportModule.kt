@@ -161,6 +161,10 @@ class SupportModule private constructor() {
     }
 
     companion object {
-        val instance = SupportModule()
+        private val instance = SupportModule()
+
+        fun getInstance(): SupportModule {
+            return instance
+        }
     }
 }

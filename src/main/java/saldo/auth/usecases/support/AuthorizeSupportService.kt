@@ -8,7 +8,7 @@ import saldo.auth.modules.SupportModule
 internal object AuthorizeSupportService {
 
     private val supportModule by lazy {
-        SupportModule.instance
+        SupportModule.getInstance()
     }
 
     operator fun invoke(): Single<Boolean> {

@@ -22,7 +22,6 @@ import saldo.utils.lifecycle.mapAsync
 class ExpenseRepositoryImpl @Inject constructor(private val expensesDao: ExpensesDao) : ExpenseRepository {
 
     override fun getExpensesUpdates(): LiveData<List<Expense>> {
-        // Deleted (archived) expenses are left out, as the categories stream leaves out its deleted rows.
         return expensesDao.getExpensesUpdates().mapAsync { it.map { expense -> expense.toExpense() }.filterNot { it.archived } }
     }
 

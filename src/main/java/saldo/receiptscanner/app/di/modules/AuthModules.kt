@@ -27,5 +27,5 @@ object AuthModules {
 
     @Singleton
     @Provides
-    fun provideCommonModule(): CommonModule = CommonModule.instance
+    fun provideCommonModule(): CommonModule = CommonModule.getInstance()
 }

@@ -150,8 +150,8 @@ class AuthFragment : Hilt_AuthFragment<FragmentAuthV2Binding>() {
         ) { result ->
             when (result) {
                 is SignInWithAppleResult.Success -> {
-                    // Only the ID token is passed on. Cancelling the Apple flow leaves the state
-                    // unchanged.
+                    // Only the authorization code is passed on. Cancelling the Apple flow leaves the
+                    // state unchanged.
                     authViewModel.appleTokenReceived(result.authorizationCode)
                 }
                 is SignInWithAppleResult.Failure -> {

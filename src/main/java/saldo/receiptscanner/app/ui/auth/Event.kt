@@ -12,7 +12,6 @@ sealed class Event {
     object StartAuthWithGoogle : Event()
     object StartAuthWithFacebook : Event()
 
-    // Where the sign-in screen of the other version (AuthForSignOutFragment) goes next.
     object OpenPaywall : Event()
     object OpenMainView : Event()
     object OpenScanner : Event()

@@ -299,6 +299,6 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
     fun initSupport() {
-        SupportModule.instance.openHome()
+        SupportModule.getInstance().openHome()
     }
 }

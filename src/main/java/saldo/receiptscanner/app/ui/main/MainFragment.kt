@@ -94,7 +94,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
     }
 
     private fun initSupportUI() {
-        observe(SupportModule.instance.unreadConversationCount) {
+        observe(SupportModule.getInstance().unreadConversationCount) {
             // A null count and a zero count both hide the badge.
             if (it == null || it == 0) {
                 withViews { btnSupportBadge.isVisible = false }

@@ -72,9 +72,9 @@ import timber.log.Timber
     override val viewState: List<MutableLiveData<MainViewState>> = listOf(pageViewState)
 
     /**
-     * On every creation, default categories are installed where there are none, user properties and
-     * currencies are sent, sync is scheduled, and then the
-     * sign-in warning is considered, in that order.
+     * On every creation, default categories are installed where there are none, user properties
+     * and currencies are sent, sync is scheduled, and then the sign-in warning is considered, in
+     * that order.
      */
     init {
         async {

@@ -243,7 +243,7 @@ class PaywallFragment : Hilt_PaywallFragment<FragmentPaywallBinding>() {
                 }
 
                 is Event.OpenSupportChat -> {
-                    SupportModule.instance.openHome()
+                    SupportModule.getInstance().openHome()
                 }
 
                 else -> Unit

@@ -82,8 +82,8 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
             setupExpenseCallback()
             setupCategoryCallback()
         }
-        observeViewState(expenseDetailsViewModel.viewState, ViewStateObserver(this))
-        observe(expenseDetailsViewModel.event, EventObserver(this))
+        observeViewState(expenseDetailsViewModel.viewState, ::updateUI)
+        observe(expenseDetailsViewModel.event, ::handleEvent)
         // The expense argument may be absent, in which case null is passed.
         expenseDetailsViewModel.init(
             arguments?.getParcelable("ExpenseCallback.EXPENSE_EXTRA"),
@@ -100,32 +100,67 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
     private fun initControls() {
         withViews {
             tvTags.setBadgeVisibility(true)
-            tvTags.setOnSafeClickListener(onSafeClick = TagsClickHandler(this@ExpenseDetailsFragment))
-            itemsView.setOnSafeClickListener(onSafeClick = ItemsClickHandler(this@ExpenseDetailsFragment))
+            tvTags.setOnSafeClickListener {
+                expenseDetailsViewModel.onTagsClicked()
+            }
+            itemsView.setOnSafeClickListener {
+                expenseDetailsViewModel.onItemsClicked()
+            }
             vPhoto.setProgressIndicator(ProgressReceiptIndicator())
-            btnClose.setOnSafeClickListener(onSafeClick = CloseClickHandler(this@ExpenseDetailsFragment))
-            btnSave.setOnSafeClickListener(onSafeClick = SaveClickHandler(this@ExpenseDetailsFragment))
-            tvCategory.setOnSafeClickListener(onSafeClick = CategoryClickHandler(this@ExpenseDetailsFragment))
-            tvDate.setOnSafeClickListener(onSafeClick = DateClickHandler(this@ExpenseDetailsFragment))
+            btnClose.setOnSafeClickListener {
+                expenseDetailsViewModel.closeClicked()
+            }
+            btnSave.setOnSafeClickListener {
+                expenseDetailsViewModel.saveClicked()
+            }
+            tvCategory.setOnSafeClickListener {
+                expenseDetailsViewModel.categoryClicked()
+            }
+            tvDate.setOnSafeClickListener {
+                expenseDetailsViewModel.dateClicked()
+            }
             // The first price change on this instance sends one analytics event. Every change,
             // including that first one, still reaches the view model.
-            tvTotal.priceView.setOnPriceChangedListener(TotalChangedHandler(this@ExpenseDetailsFragment))
-            tvCurrency.setOnSafeClickListener(onSafeClick = CurrencyClickHandler(this@ExpenseDetailsFragment))
+            tvTotal.priceView.setOnPriceChangedListener { price ->
+                if (!expenseTotalClicked) {
+                    expenseTotalClicked = true
+                    analyticsCore.sendEvent("expense_total_manually_edited") {
+                        put("rs_subscription", subscriptionExpense)
+                    }
+                }
+                expenseDetailsViewModel.totalChanged(price)
+            }
+            tvCurrency.setOnSafeClickListener {
+                expenseDetailsViewModel.currencyClicked()
+            }
             // Only text typed while the field has focus is forwarded, so text set from the view
             // state is not sent back to the view model as a user edit.
-            merchantView.addTextChangedListener(MerchantTextWatcher(this, this@ExpenseDetailsFragment))
+            merchantView.doOnTextChanged { text, _, _, _ ->
+                if (merchantView.hasFocus()) {
+                    expenseDetailsViewModel.merchantChanged(text?.toString() ?: "")
+                }
+            }
             merchantView.setOnFocusChangeListener { _, hasFocus ->
                 expenseDetailsViewModel.merchantNameFocusChanged(hasFocus)
             }
-            tvDescription.doOnTextChanged(DescriptionChangedHandler(this, this@ExpenseDetailsFragment))
-            btnRefresh.setOnSafeClickListener(onSafeClick = RetakeClickHandler(this@ExpenseDetailsFragment))
-            btnAddReceipt.setOnSafeClickListener(onSafeClick = AddReceiptClickHandler(this@ExpenseDetailsFragment))
+            // Any text change counts as the description click, not just a tap. The event is sent
+            // at most once per instance.
+            tvDescription.doOnTextChanged { text, _, _, _ ->
+                trackDescriptionClick()
+                expenseDetailsViewModel.descriptionChanged(text?.toString() ?: "")
+            }
+            btnRefresh.setOnSafeClickListener {
+                expenseDetailsViewModel.updateImageClicked()
+            }
+            btnAddReceipt.setOnSafeClickListener {
+                expenseDetailsViewModel.addReceiptClicked()
+            }
             merchantsListView.setClickListener(MerchantSelectionListener(this, this@ExpenseDetailsFragment))
         }
 
         initKeyboardHandler(
             { _, _ ->
-                ui(KeyboardOpenedHandler(this))
+                ui { expenseDetailsViewModel.onKeyboardOpened(merchantView.hasFocus()) }
             },
             { _ ->
                 expenseDetailsViewModel.onKeyboardHidden()

@@ -34,6 +34,7 @@ import saldo.receiptscanner.app.domain.usecase.formats.FormatDate
 import saldo.receiptscanner.app.domain.usecase.images.GetReceiptPhotoUri
 import dagger.hilt.android.lifecycle.HiltViewModel
 import saldo.receiptscanner.app.ui.base.AppViewModel
+import saldo.receiptscanner.app.view.merchant_names.entities.MerchantCount
 import saldo.utils.entities.Currency
 import saldo.utils.entities.Money
 import saldo.utils.lifecycle.SingleLiveEvent
@@ -209,7 +210,7 @@ class ExpenseDetailsViewModel @Inject constructor(
                 expenseUpdateLiveData = getLocalExpenseUpdates(initialExpense.id)
                 // observeForever must be called on the main thread. It is unregistered in
                 // onCleared.
-                withContext(Dispatchers.Main) { observeExpenseUpdates() }
+                withContext(Dispatchers.Main) { expenseUpdateLiveData?.observeForever(expenseUpdateObserver) }
             }
             openPaywallOnClose = openPaywallOnClosed
             updateExpenseUI()
@@ -240,8 +241,15 @@ class ExpenseDetailsViewModel @Inject constructor(
     }
 
     private fun handleMerchantSuggestion(currentName: String) {
-        // Known merchants matching the typed name, with the matched range highlighted
-        async { suggestMerchantNames(currentName) }
+        async {
+            // Known merchants matching the typed name, most used first
+            val suggestions = merchantNames.entries
+                .filter { it.key.contains(currentName, ignoreCase = true) }
+                .sortedByDescending { it.value }
+                .map { MerchantCount(it.key, null, it.value) }
+            // postValue because this runs inside async, off the main thread.
+            merchantNamesView.postValue(ViewState.MerchantNames(suggestions))
+        }
     }
 
     fun merchantNameFocusChanged(isFocused: Boolean) {
@@ -310,7 +318,9 @@ class ExpenseDetailsViewModel @Inject constructor(
     private fun trackEvent(expense: Expense) {
         // A blank id marks an expense not stored yet. This is the same rule the save button uses.
         val eventName = if (expense.id.isBlank()) "expense_saved" else "expense_updated"
-        analyticsCore.sendEvent(eventName, TrackEventAction(expense, this))
+        analyticsCore.sendEvent(eventName) {
+            if (expense.isDeductionExpense()) put("rs_subscription", true)
+        }
     }
 
     fun closeClicked() {

@@ -6,7 +6,7 @@ import kotlin.text.isBlank
 
 import saldo.receiptscanner.app.view.merchant_names.entities.MerchantCount
 
-internal fun ExpenseDetailsViewModel.suggestMerchantNames(currentName: String) {
+private fun ExpenseDetailsViewModel.suggestMerchantNames(currentName: String) {
     val result = LinkedList<MerchantCount>()
     val currentNameLower = currentName.lowercase()
     merchantNames.forEach { (merchantName, merchantNameUseCount) ->

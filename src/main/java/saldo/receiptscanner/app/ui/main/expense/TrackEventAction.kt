@@ -13,7 +13,7 @@ import saldo.utils.extensions.toPlainString
  * Fills analytics event properties from one expense. The date, total, currency and merchant keys
  * are set on both branches, so they are always present.
  */
-internal class TrackEventAction(
+private class TrackEventAction(
     val expense: Expense,
     val viewModel: ExpenseDetailsViewModel
 ) : (EventProperties) -> Unit {

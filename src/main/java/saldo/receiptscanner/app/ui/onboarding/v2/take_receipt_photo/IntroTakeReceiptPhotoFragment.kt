@@ -350,8 +350,6 @@ class IntroTakeReceiptPhotoFragment :
             StandInCamera.takePicture()?.let(scannerViewModel::imageCaptured)
             return
         }
-        // imageCapture stays null until bindCamera has run, so a take-photo event that arrives
-        // before the camera is bound does nothing.
         val imageCapture = imageCapture ?: return
 
         // Set up image capture listener, which is triggered after photo has

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
-import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.data.entities.Category
 import saldo.receiptscanner.app.databinding.FragmentEditCategoryBinding
@@ -24,9 +22,6 @@ import saldo.utils.lifecycle.observe
  */
 @AndroidEntryPoint(BaseFragment::class)
 class EditCategoryFragment : Hilt_EditCategoryFragment<FragmentEditCategoryBinding>() {
-
-    @Inject
-    lateinit var analyticsCore: AnalyticsCore
 
     private val editCategoryViewModel: EditCategoryViewModel by viewModels()
 
