@@ -143,11 +143,13 @@ class ExpenseDetailsFragment : Hilt_ExpenseDetailsFragment<FragmentExpenseDetail
             merchantView.setOnFocusChangeListener { _, hasFocus ->
                 expenseDetailsViewModel.merchantNameFocusChanged(hasFocus)
             }
-            // Any text change counts as the description click, not just a tap. The event is sent
-            // at most once per instance.
+            // Only text typed while the field has focus counts as the description click and is
+            // forwarded, as for the merchant. The event is sent at most once per instance.
             tvDescription.doOnTextChanged { text, _, _, _ ->
-                trackDescriptionClick()
-                expenseDetailsViewModel.descriptionChanged(text?.toString() ?: "")
+                if (tvDescription.hasFocus()) {
+                    trackDescriptionClick()
+                    expenseDetailsViewModel.descriptionChanged(text?.toString() ?: "")
+                }
             }
             btnRefresh.setOnSafeClickListener {
                 expenseDetailsViewModel.updateImageClicked()
