@@ -46,6 +46,7 @@ class MainActivityViewModel @Inject constructor(
 
     private val expensesUpdates: LiveData<List<Expense>> by lazy { getExpensesUpdates() }
     private var realtimeMessages: Pair<Long, LiveData<Message>>? = null
+    private var routedState: AppAuthState? = null
 
     private val realtimeObserver = Observer<Message> {
         Timber.d("Realtime recognition message: $it")
@@ -61,6 +62,9 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun authStateChanged(state: AppAuthState?) {
+        // A rebuilt activity (e.g. a theme change) gets the state again: the screen it opened stays.
+        if (state == routedState) return
+        routedState = state
         when (state) {
             AppAuthState.NewUser -> open(R.id.action_global_welcome)
             AppAuthState.Unauthorized -> open(

@@ -179,10 +179,19 @@ class SettingsTest {
         // A restart: the process starts in the default mode, the app's start applies the stored one.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, runBlocking { app.getNightMode() })
-        // The activity made again starts as the app does: a free user's paywall, then main
-        waitFor("restarted") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
-        openMainOnMoreTab()
         waitFor("dark shown") { theme() == activity.getString(R.string.text_dark) }
+    }
+
+    @Test
+    fun rebuiltActivityKeepsAFreeUserOnMore() {
+        app.registerActivityLifecycleCallbacks(followRecreated)
+        val before = activity
+        // The rebuild a theme change makes; the activity made again gets the free user's state again
+        activity.recreate()
+        waitFor("state again") { activity !== before && activity.authStateLiveData.isReady }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+        assertTrue(view<View>(R.id.btnTheme).isShown)
     }
 
     @Test
@@ -197,6 +206,18 @@ class SettingsTest {
 
         waitFor("back on more") { view<TwoLineRow?>(R.id.btnCurrency)?.secondaryText == "EUR" }
         assertTrue(prefs.getString("currency", null)!!.contains("\"EUR\""))
+    }
+
+    @Test
+    fun currencySearchClosedByItsBackArrowListsAllAgain() {
+        openFromMore(R.id.btnCurrency, R.id.currencyListFragment)
+        waitFor("currency list") { view<RecyclerView>(R.id.rvCurrency).childCount > 0 }
+        click(view(R.id.btnTopBarSearch))
+        search("eur")
+        waitFor("filtered list") { activity.getString(R.string.text_all) !in texts() }
+        // The back arrow stands before the search field
+        click((view<SimpleSearchView>(R.id.searchView).searchEditText.parent as ViewGroup).getChildAt(0))
+        waitFor("whole list") { activity.getString(R.string.text_all) in texts() }
     }
 
     private val categories get() = view<RecyclerView>(R.id.rvCategories)

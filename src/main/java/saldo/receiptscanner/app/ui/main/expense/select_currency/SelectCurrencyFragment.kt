@@ -18,7 +18,7 @@ import saldo.utils.extensions.isOnTop
 import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.lifecycle.observe
-import saldo.utils.extensions.observeViewState
+import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
@@ -103,7 +103,7 @@ class SelectCurrencyFragment : Hilt_SelectCurrencyFragment<FragmentCurrencyListB
         }
     }
 
-    private fun updateUI(viewState: ViewState) {
+    private fun updateUI(viewState: ViewState?) {
         ui {
             when (viewState) {
                 is ViewState.CurrencyList -> {
@@ -126,6 +126,7 @@ class SelectCurrencyFragment : Hilt_SelectCurrencyFragment<FragmentCurrencyListB
                         }
                     }
                 }
+                null -> Unit
             }
         }
     }

@@ -19,7 +19,7 @@ import saldo.utils.extensions.setOnSafeClickListener
 import saldo.utils.extensions.showKeyboard
 import saldo.utils.extensions.toPx
 import saldo.utils.lifecycle.observe
-import saldo.utils.extensions.observeViewState
+import saldo.utils.lifecycle.observeViewState
 import saldo.utils.view.simple_search_view.SimpleOnQueryTextListener
 import saldo.utils.view.simple_search_view.SimpleSearchViewListener
 
@@ -127,7 +127,7 @@ class CurrencyListFragment : Hilt_CurrencyListFragment<FragmentCurrencyListBindi
         }
     }
 
-    private fun updateUI(viewState: ViewState) = ui {
+    private fun updateUI(viewState: ViewState?) = ui {
         when (viewState) {
             is ViewState.CurrencyList -> {
                 currencyListAdapter.submitList(viewState.currencies) {
@@ -151,6 +151,7 @@ class CurrencyListFragment : Hilt_CurrencyListFragment<FragmentCurrencyListBindi
                     }
                 }
             }
+            null -> Unit
         }
     }
 }
