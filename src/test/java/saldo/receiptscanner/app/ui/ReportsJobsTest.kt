@@ -282,6 +282,7 @@ class ReportsJobsTest {
         assertTrue(csv.toString(), csv.any { it.contains(",Hotel,Lodging,") && it.endsWith("120.00") })
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        assertEquals("text/csv", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         assertTrue(shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)
             .toString().endsWith("scanner_report.csv"))
     }

@@ -220,7 +220,7 @@ class ReportDetailsFragment :
             is Event.ShareReportFile -> {
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    type = "application/pdf"
+                    type = if (event.file.extension == "csv") "text/csv" else "application/pdf"
                     putExtra(Intent.EXTRA_STREAM, ctx.getUri(event.file))
                 }
                 startActivity(Intent.createChooser(intent, getString(R.string.text_share)))
