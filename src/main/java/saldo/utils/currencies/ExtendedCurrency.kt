@@ -16,8 +16,11 @@ class ExtendedCurrency(
 ) {
     companion object {
         private val all: List<ExtendedCurrency> by lazy {
+            // The currencies of today's countries (withdrawn ones are no country's), USD and EUR first
+            val current = Locale.getISOCountries().mapNotNull { runCatching { Currency.getInstance(Locale("", it)) }.getOrNull() }
             Currency.getAvailableCurrencies()
-                .sortedBy { it.currencyCode }
+                .filter { it in current }
+                .sortedWith(compareBy({ it.currencyCode != "USD" }, { it.currencyCode != "EUR" }, { it.currencyCode }))
                 .map {
                     ExtendedCurrency(
                         it.getDisplayName(Locale.ENGLISH),
