@@ -12,7 +12,7 @@ import java.util.Timer
 import kotlin.concurrent.schedule
 
 object RecognitionRoutes {
-    const val ANSWER_MS = 1000L
+    const val ANSWER_MS = 3000L
     private val waiting = setOf("NEW", "UPLOADED")
     private val readings = mutableMapOf<String, JsonObject>() // receipt -> what was read on it
     private val timer by lazy { Timer("stub-recognition", true) }

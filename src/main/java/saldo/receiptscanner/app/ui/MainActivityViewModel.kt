@@ -68,7 +68,8 @@ class MainActivityViewModel @Inject constructor(
                 // A sign-in code that came with the launch intent goes to the sign-in screen.
                 savedStateHandle.remove<String>(Arguments.OTP_CODE)?.let { bundleOf(Arguments.OTP_CODE to it) }
             )
-            AppAuthState.Paywall -> open(
+            // A free user reaches main from the trial paywall (or the scanner) it opens.
+            AppAuthState.Paywall -> openMain(
                 R.id.action_global_free_trial_paywall,
                 bundleOf("place" to "app_start", "openMainOnClose" to true)
             )
@@ -77,10 +78,10 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    fun openMain() {
+    fun openMain(destination: Int = R.id.action_global_main, bundle: Bundle? = null) {
         scheduleSyncData(ctx)
         if (!expensesUpdates.hasObservers()) expensesUpdates.observeForever(expensesObserver)
-        open(R.id.action_global_main)
+        open(destination, bundle)
     }
 
     /**

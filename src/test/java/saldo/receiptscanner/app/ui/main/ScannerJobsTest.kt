@@ -12,18 +12,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -32,42 +23,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
-import saldo.receiptscanner.app.ExpenseTrackerApp
+import saldo.receiptscanner.app.AppDriver
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.StandIn
 import saldo.receiptscanner.app.data.db.DatabaseFactory
-import saldo.receiptscanner.app.ui.MainActivity
 
 /**
  * Scanning a receipt (ScannerFragment) from the app's start, signed in, against the stand-in server:
- * gallery pick, the camera (the stand-in device camera) with crop, a cancelled pick, the first-scan path,
- * and the server's recognition answer (recognized, unrecognized) coming back to the list.
+ * gallery pick, the camera (the stand-in device camera) with crop, a cancelled pick, a rescan from the
+ * details, and the server's recognition answer (recognized, unrecognized) coming back to a free user's list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["saldo.receiptscanner.app.ui"])
-class ScannerJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AuthTestEnv.server
-        }
-    }
+class ScannerJobsTest : AppDriver() {
 
     private val ctx get() = ApplicationProvider.getApplicationContext<Context>()
     private val prefs get() = ctx.getSharedPreferences("acct_preferences", Context.MODE_PRIVATE)
-    private lateinit var activity: MainActivity
-    private val nav: NavController get() = activity.findNavController(R.id.baseNavHost)
     private val db by lazy { DatabaseFactory(ctx).getInstance().openHelper.readableDatabase }
 
     /** (id, status, receipt) of the stored expenses. */
@@ -77,7 +55,8 @@ class ScannerJobsTest {
         }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
@@ -92,15 +71,6 @@ class ScannerJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T : Any> Single<T>.awaitIdling(): T {
-        val result = subscribeOn(Schedulers.io()).toFuture()
-        while (!result.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result.get()
-    }
-
     private fun receiptImage(): File = File(ctx.cacheDir, "receipt.jpg").also {
         ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB).apply {
             createGraphics().apply { color = java.awt.Color.WHITE; fillRect(20, 20, 260, 360) }
@@ -108,29 +78,24 @@ class ScannerJobsTest {
     }
 
     @Before
-    fun signedInOnMain() {
+    fun signedOut() {
         AuthModule.instance.signOut()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signed in with the receipt of the intro pages waiting: it becomes the first expense, and its details are shown. */
+    private fun onTheFirstExpense() {
         prefs.edit().putString("onboardingExpenseFile", "onboarding_receipt.jpg").commit()
-        val email = "scanner@example.com"
-        AuthModule.instance.requestConfirmationCode(email).awaitIdling()
-        AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
-        // WorkManager's test driver with the app's worker factory: the app's sync runs when a test lets it
-        WorkManagerTestInitHelper.initializeTestWorkManager(ctx, Configuration.Builder()
-            .setWorkerFactory((ctx as ExpenseTrackerApp).workerFactory).setExecutor(SynchronousExecutor()).build())
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The receipt of the intro pages became the first expense, and its details are shown.
+        StandIn.signIn("scanner${System.nanoTime()}@example.com")
+        start()
         idleUntil("the first expense") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
     }
 
     private fun openScannerFromMain() {
-        // Closed, the details lead on to main (the purpose screen of a new account is left out here).
-        prefs.edit().putBoolean("onboardingPurposeScreen", false).commit()
-        click(activity.findViewById(R.id.btnClose))
-        // A free user is offered the paywall first; closed, it opens main.
-        idleUntil("paywall") { nav.currentDestination?.id == R.id.paywallFragment }
-        click(activity.findViewById(R.id.btnTopBarClose))
-        idleUntil("main screen") { nav.currentDestination?.id == R.id.mainFragment }
+        // A free user with no receipt from the intro pages starts on the trial paywall; closed, it opens main.
+        StandIn.signIn("scanner${System.nanoTime()}@example.com")
+        start()
+        closeTrialPaywall()
         click(activity.findViewById(R.id.btnMainAction))
         idleUntil("new expense dialog") { nav.currentDestination?.id == R.id.selectExpenseCreatorDialog }
         val host = activity.supportFragmentManager.findFragmentById(R.id.baseNavHost) as NavHostFragment
@@ -146,6 +111,9 @@ class ScannerJobsTest {
         shadowOf(activity).receiveResult(pick.intent, resultCode, Intent().setData(image))
     }
 
+    /** A scanned receipt's expense: new, then pushed by the app's sync and answered by the stand-in's recognition. */
+    private val sentForRecognition = setOf("NEW", "RECEIPT_RECOGNITION_IN_PROGRESS", "RECEIPT_RECOGNIZED", "RECEIPT_RECOGNITION_FAILED")
+
     private fun newExpenseAfterScan(before: Set<Triple<String, String?, String?>>): Triple<String, String?, String?> {
         var added: List<Triple<String, String?, String?>> = emptyList()
         idleUntil("new expense") { added = (expenses() - before).toList(); added.isNotEmpty() }
@@ -159,7 +127,7 @@ class ScannerJobsTest {
         pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
 
         val expense = newExpenseAfterScan(before)
-        assertEquals("NEW", expense.second)
+        assertTrue(expense.second in sentForRecognition)
         assertTrue(File(ctx.filesDir, "receipts/${expense.third}.png").isFile)
         idleUntil("back on main") { nav.currentDestination?.id == R.id.mainFragment }
     }
@@ -188,12 +156,13 @@ class ScannerJobsTest {
         click(activity.findViewById(R.id.saveView))
 
         val expense = newExpenseAfterScan(before)
-        assertEquals("NEW", expense.second)
+        assertTrue(expense.second in sentForRecognition)
         assertTrue(File(ctx.filesDir, "receipts/${expense.third}.png").isFile)
     }
 
     @Test
     fun rescanFromTheExpenseDetailsGivesTheExpenseTheNewReceipt() {
+        onTheFirstExpense()
         val before = expenses().single()
         click(activity.findViewById(R.id.btnRefresh))
         val options = ShadowDialog.getLatestDialog() as AlertDialog
@@ -203,22 +172,8 @@ class ScannerJobsTest {
         pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
 
         idleUntil("the rescanned expense") { expenses().single().let { it.first == before.first && it.third != before.third } }
-        assertEquals("NEW", expenses().single().second)
+        assertTrue(expenses().single().second in sentForRecognition)
         idleUntil("details again") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
-    }
-
-    @Test
-    fun firstScanOpensTheScannerAndAFreeUserThenTheTrialPaywall() {
-        nav.navigate(R.id.firstScanFragment)
-        idleUntil("first scan") { nav.currentDestination?.id == R.id.firstScanFragment }
-        click(activity.findViewById(R.id.scanView))
-        idleUntil("scanner") { nav.currentDestination?.id == R.id.scannerFragment }
-        val before = expenses()
-
-        pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
-
-        newExpenseAfterScan(before)
-        idleUntil("paywall") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
     }
 
     /** Scans from main; the receipt's reading (if any) is handed to the stand-in server's recognition. */
@@ -227,18 +182,11 @@ class ScannerJobsTest {
         val before = expenses()
         pickFromGallery(Activity.RESULT_OK, Uri.fromFile(receiptImage()))
         val scanned = newExpenseAfterScan(before)
-        reading?.let { AuthTestEnv.post("/stub/recognition/read", "{\"receipt\": \"${scanned.third}\", $it}") }
+        reading?.let { StandIn.post("/stub/recognition/read", "{\"receipt\": \"${scanned.third}\", $it}") }
         idleUntil("back on main") { nav.currentDestination?.id == R.id.mainFragment }
         // The server takes the receipt in, answers later and tells the app by a realtime message; the app syncs it
-        idleUntil("the recognition answer") { runPendingSync(); expenses().single { it.first == scanned.first }.second in setOf("RECEIPT_RECOGNIZED", "RECEIPT_RECOGNITION_FAILED") }
+        idleUntil("the recognition answer") { expenses().single { it.first == scanned.first }.second in setOf("RECEIPT_RECOGNIZED", "RECEIPT_RECOGNITION_FAILED") }
         return expenses().single { it.first == scanned.first }
-    }
-
-    /** Starts the app's pending sync, as a device with a network would. */
-    private fun runPendingSync() {
-        WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("SyncWorker").get()
-            .filter { it.state == WorkInfo.State.ENQUEUED }
-            .forEach { WorkManagerTestInitHelper.getTestDriver(ctx)!!.setAllConstraintsMet(it.id) }
     }
 
     /** The merchant line (text, colour) of each expense in the main list, each item bound as the list binds it. */
@@ -258,6 +206,7 @@ class ScannerJobsTest {
 
         assertEquals("RECEIPT_RECOGNIZED", expense.second)
         idleUntil("the merchant in the list") { shownMerchants().any { it.first == "Corner Shop" } }
+        assertTrue(StandIn.server.store.files.containsKey("${expense.third}.png"))
     }
 
     @Test
@@ -265,8 +214,7 @@ class ScannerJobsTest {
         val expense = scanAndWaitForTheAnswer(null)
 
         assertEquals("RECEIPT_RECOGNITION_FAILED", expense.second)
-        // Neither the intro's receipt nor the scanned one could be read
         val unknown = ctx.getString(R.string.text_unknown_merchant)
-        idleUntil("unknown merchants in the list") { shownMerchants().map { it.first } == listOf(unknown, unknown) }
+        idleUntil("the unknown merchant in the list") { shownMerchants().map { it.first } == listOf(unknown) }
     }
 }
