@@ -48,14 +48,8 @@ class StartApp {
         val launcher = ctx.packageManager.queryIntentActivities(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName), 0
         ).firstOrNull()?.activityInfo?.name ?: error("the manifest names no launcher activity")
-        val activityClass = runCatching { Class.forName(launcher) }.getOrNull()
-        if (activityClass == null || ctx.javaClass == android.app.Application::class.java) {
-            println("The start path is not yet in the build: application ${ctx.javaClass.name}, launcher $launcher" +
-                (if (activityClass == null) " (class not built)" else ""))
-            return
-        }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(activityClass as Class<android.app.Activity>).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(launcher) as Class<android.app.Activity>).setup().get()
         // The first screen opens once the auth state is worked out off the main thread.
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()

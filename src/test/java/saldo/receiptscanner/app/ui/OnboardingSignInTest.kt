@@ -16,9 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.StandIn
 import saldo.receiptscanner.app.data.db.LocalStorageRS
 import saldo.receiptscanner.app.data.entities.auth.AppAuthState
 import java.time.Duration
@@ -29,7 +29,7 @@ class OnboardingSignInTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() {
-            AuthTestEnv.server // started before the app, which reads saldo.server
+            StandIn.server // started before the app, which reads saldo.server
         }
     }
 
@@ -44,7 +44,8 @@ class OnboardingSignInTest {
     private val nav get() = activity.findNavController(R.id.baseNavHost)
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(20)
@@ -90,13 +91,13 @@ class OnboardingSignInTest {
     }
 
     @Test
-    fun introSampleReceiptAndEmailCodeSignInMakeTheOnboardingExpense() {
+    fun introSampleReceiptAndEmailCodeSignInMakeTheOnboardingExpenseThenThePurposeIsAsked() {
         pageToSignInWithSample()
 
         val email = "intro-sample@example.com"
         requestCode(email)
         assertEquals(activity.getString(R.string.text_sent_to_email, email), view<TextView>(R.id.tvConfirmationCodeEmail).text.toString())
-        type(AuthTestEnv.codeFor(email))
+        type(StandIn.codeFor(email))
 
         // Signed in with a sample receipt waiting: main opens it as the first expense.
         waitUntil("onboarding expense") { nav.currentDestination?.id == R.id.expenseDetailsFragment }
@@ -105,6 +106,25 @@ class OnboardingSignInTest {
         db.close()
         assertEquals(1, receipts.size)
         assertTrue(receipts.single().isNotBlank())
+
+        // Closed, the first expense leads a free user to the paywall, and its close to main, which asks the purpose
+        click(R.id.btnClose)
+        // Changed meanwhile by the app's sync (sent for recognition), the expense asks whether to discard: the person does
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+            ?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        waitUntil("screen paywallFragment") { nav.currentDestination?.id == R.id.paywallFragment }
+        clickThenOpens(R.id.btnTopBarClose, R.id.purposeScreen)
+        assertFalse(view<View>(R.id.btnContinue).isEnabled)
+        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.purposesRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 320, 600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clickableView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view<View>(R.id.btnContinue).isEnabled)
+        clickThenOpens(R.id.btnContinue, R.id.mainFragment)
+        // The purpose is stored (the screen saves no deduction purpose, whatever is picked).
+        assertTrue(LocalStorageRS(activity).hasKey("DEDUCTABLE_REASON"))
+        assertTrue(activity.getSharedPreferences("acct_preferences", 0).contains("appUsagePurpose"))
     }
 
     @Test
@@ -118,7 +138,7 @@ class OnboardingSignInTest {
 
         val email = "wrong-code@example.com"
         requestCode(email)
-        val right = AuthTestEnv.codeFor(email)
+        val right = StandIn.codeFor(email)
         type(right.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         val auth = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         waitUntil("error dialog") { auth.childFragmentManager.findFragmentByTag("system_dialog") != null }
@@ -133,24 +153,5 @@ class OnboardingSignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         click(R.id.btnResendConfirmationCode)
         waitUntil("digits cleared") { view<TextView>(R.id.etConfirmationCode).text.isNullOrEmpty() }
-    }
-
-    @Test
-    fun purposeScreenSavesThePickedReasons() {
-        waitUntil("intro") { nav.currentDestination?.id == R.id.introWelcome1Fragment }
-        nav.navigate(R.id.purposeScreen) // as the main screen opens it
-        waitUntil("purpose") { nav.currentDestination?.id == R.id.purposeScreen }
-        assertFalse(view<View>(R.id.btnContinue).isEnabled)
-        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.purposesRecyclerView)
-        list.measure(0, 0); list.layout(0, 0, 320, 600)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clickableView).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(view<View>(R.id.btnContinue).isEnabled)
-        click(R.id.btnContinue)
-        waitUntil("main") { nav.currentDestination?.id == R.id.mainFragment }
-        // The purpose is stored (the screen saves no deduction purpose, whatever is picked).
-        assertTrue(LocalStorageRS(activity).hasKey("DEDUCTABLE_REASON"))
-        assertTrue(activity.getSharedPreferences("acct_preferences", 0).contains("appUsagePurpose"))
     }
 }

@@ -1,46 +1,41 @@
 package saldo.receiptscanner.app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.github.piasy.biv.BigImageViewer
-import com.github.piasy.biv.loader.glide.GlideImageLoader
-import androidx.work.testing.WorkManagerTestInitHelper
-import dagger.hilt.android.testing.HiltAndroidRule
-import dagger.hilt.android.testing.HiltAndroidTest
-import dagger.hilt.android.testing.HiltTestApplication
 import java.io.File
 import java.time.Duration
-import javax.inject.Inject
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import saldo.auth.AuthTestEnv
+import saldo.auth.modules.AccountingEntitiesModule
+import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.StandIn
+import saldo.receiptscanner.app.data.db.DatabaseFactory
+import saldo.receiptscanner.app.data.entities.Expense
 import saldo.receiptscanner.app.data.entities.ExpenseStatus
 import saldo.receiptscanner.app.data.entities.Report
-import saldo.receiptscanner.app.domain.usecase.converter.UpdateCurrencies
-import saldo.receiptscanner.app.domain.usecase.expenses.CreateNewExpense
-import saldo.receiptscanner.app.domain.usecase.expenses.SaveLocalExpense
-import saldo.receiptscanner.app.domain.usecase.reports.CreateNewReport
-import saldo.receiptscanner.app.domain.usecase.reports.GetReports
-import saldo.receiptscanner.app.domain.usecase.reports.SaveLocalReport
+import saldo.receiptscanner.app.data.repositories.ExpenseRepositoryImpl
+import saldo.receiptscanner.app.data.repositories.ReportsRepositoryImpl
 import saldo.utils.entities.Amount
 import saldo.utils.entities.Currency
 import saldo.utils.entities.Money
@@ -49,44 +44,39 @@ import saldo.utils.view.simple_search_view.SimpleSearchView
 
 /**
  * The report jobs from MainActivity's main screen and its reports tab, against the stand-in server:
- * expenses (and, where the job is not the creating, a report) are stored through the app's own use
- * cases; rates come from UpdateCurrencies (the stand-in's EUR rate is 0.92 a dollar).
+ * three expenses are in the app's database when the main screen opens; the main screen fetches the
+ * rates (the stand-in's EUR rate is 0.92 a dollar).
  */
-@HiltAndroidTest
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApplication::class)
 class ReportsJobsTest {
-    @get:Rule
-    val hilt = HiltAndroidRule(this)
 
-    @Inject lateinit var createNewExpense: CreateNewExpense
-    @Inject lateinit var saveLocalExpense: SaveLocalExpense
-    @Inject lateinit var updateCurrencies: UpdateCurrencies
-    @Inject lateinit var getReports: GetReports
-    @Inject lateinit var createNewReport: CreateNewReport
-    @Inject lateinit var saveLocalReport: SaveLocalReport
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.server
+        }
+    }
 
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
+    private val ctx get() = ApplicationProvider.getApplicationContext<Context>()
+    private val db by lazy { DatabaseFactory(ctx).getInstance() }
 
     @Before
-    fun onTheReportsTab() = runBlocking {
-        AuthTestEnv.init()
-        hilt.inject()
-        // As ExpenseTrackerApp.onCreate does (the test application is Hilt's)
-        BigImageViewer.initialize(GlideImageLoader.with(ApplicationProvider.getApplicationContext()))
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        AuthTestEnv.signIn("reports${System.nanoTime()}@example.com")
-        updateCurrencies()
+    fun onTheReportsTab() {
+        AuthModule.instance.signOut()
+        StandIn.signIn("reports${System.nanoTime()}@example.com")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = activity.findNavController(R.id.baseNavHost)
+        // A free user is sent to the trial paywall first (the accounting entity is set by then); its close opens main.
+        until { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
         expense("Taxi", 2_500, Currency("USD", "$"), "Travel")
         expense("Hotel", 12_000, Currency("USD", "$"), "Lodging")
         expense("Cafe Paris", 920, Currency("EUR", "€"), "Meals")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        nav = activity.findNavController(R.id.baseNavHost)
-        // A free user is sent to the trial paywall first; closing it opens main, as here.
-        until { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
-        ViewModelProvider(activity)[MainActivityViewModel::class.java].openMain()
+        click(activity.findViewById(R.id.btnClose))
         until { nav.currentDestination?.id == R.id.mainFragment && activity.findViewById<View>(R.id.reportsFragment) != null }
+        until { ctx.getSharedPreferences("currencies", Context.MODE_PRIVATE).contains("updated_at") }
         click(activity.findViewById(R.id.reportsFragment))
         until { activity.findViewById<View>(R.id.rvReports) != null }
     }
@@ -96,13 +86,14 @@ class ReportsJobsTest {
         Thread.sleep(10)
     }
 
-    private fun expense(merchant: String, cents: Long, currency: Currency, category: String) = runBlocking {
-        saveLocalExpense(createNewExpense().apply {
-            this.merchant = merchant
-            categoryName = category
-            status = ExpenseStatus.MANUAL
-            originalTotal = Amount(Money(cents), currency)
-        })
+    private fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** An expense in the app's database, as its repository keeps one. */
+    private fun expense(merchant: String, cents: Long, currency: Currency, category: String) = onIo {
+        ExpenseRepositoryImpl(db.expensesDao).saveExpense(Expense(id = UUID.randomUUID().toString(),
+            accountingEntityId = AccountingEntitiesModule.instance.selectedAccountingEntityId, status = ExpenseStatus.MANUAL,
+            merchant = merchant, date = DateTime.now(), originalTotal = Amount(Money(cents), currency), categoryName = category,
+            createdAt = System.currentTimeMillis(), updatedAt = System.currentTimeMillis(), archived = false))
     }
 
     private fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
@@ -116,7 +107,8 @@ class ReportsJobsTest {
 
     /** Room and the view models answer off the main thread: run the main looper until [done]. */
     private fun until(done: () -> Boolean) {
-        repeat(400) { if (runCatching(done).getOrDefault(false)) return; idle(1); Thread.sleep(20) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) { if (runCatching(done).getOrDefault(false)) return; idle(1); Thread.sleep(20) }
         throw AssertionError("timed out at ${nav.currentDestination?.label}")
     }
 
@@ -149,7 +141,7 @@ class ReportsJobsTest {
         click(dialog.view<RecyclerView>(R.id.recyclerView).rows()[position])
     }
 
-    private fun stored(): List<Report> = runBlocking { getReports() }
+    private fun stored(): List<Report> = onIo { ReportsRepositoryImpl(db.reportsDao).getReports() }
 
     /** The report's screen, once it shows (again). */
     private fun details(): saldo.receiptscanner.app.ui.main.report.ReportDetailsFragment {
@@ -157,7 +149,17 @@ class ReportsJobsTest {
         return shown()
     }
 
-    private fun storedReport(title: String) = runBlocking { saveLocalReport(createNewReport().also { it.title = title }) }
+    /** A report with no expenses, named and saved from the reports tab; back on the tab. */
+    private fun storedReport(title: String) {
+        click(activity.findViewById(R.id.btnMainAction))
+        val screen = details()
+        until { screen.view<TextView>(R.id.tvTitle).text.startsWith("Report") }
+        screen.view<TextView>(R.id.tvTitle).text = title
+        click(screen.view(R.id.btnSave))
+        until { stored().any { it.title == title } }
+        click(details().view(R.id.btnClose))
+        until { nav.currentDestination?.id == R.id.mainFragment && activity.findViewById<View>(R.id.rvReports) != null }
+    }
 
     /**
      * From the reports tab: a new report with the three expenses (9.20 EUR at the stand-in's 0.92 a

@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
-import io.reactivex.Single
 import java.time.Duration
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,12 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import saldo.auth.AuthTestEnv
 import saldo.auth.data.db.entities.LocalPurchase
 import saldo.auth.modules.AuthModule
 import saldo.auth.modules.PurchaseModule
 import saldo.auth.usecases.UpdateModulesLiveData
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.StandIn
 import saldo.receiptscanner.app.data.db.DatabaseFactory
 import saldo.receiptscanner.app.data.db.entities.ExpenseEntity
 import saldo.receiptscanner.app.data.entities.ExpenseStatus
@@ -52,7 +50,7 @@ class PaywallTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AuthTestEnv.server
+            StandIn.server
         }
     }
 
@@ -80,19 +78,9 @@ class PaywallTest {
         else listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun <T : Any> Single<T>.awaitIdling(): T {
-        val result = subscribeOn(Schedulers.io()).toFuture()
-        while (!result.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result.get()
-    }
-
     /** Signs in by e-mail code and starts the app; a free user closes the trial paywall it opens on. */
     private fun start(email: String, premium: Boolean = false) {
-        AuthModule.instance.requestConfirmationCode(email).awaitIdling()
-        AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
+        StandIn.signIn(email)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         if (!premium) waitFor("trial paywall") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
         else waitFor("main") { nav.currentDestination?.id == R.id.mainFragment }

@@ -11,15 +11,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.braterel.core.apps.SaldoApp
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,12 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import saldo.auth.AuthTestEnv
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.ExpenseTrackerApp
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.StandIn
 import saldo.receiptscanner.app.ui.MainActivity
-import saldo.receiptscanner.app.ui.MainActivityViewModel
 import saldo.utils.view.TwoLineRow
 import saldo.utils.view.simple_search_view.SimpleSearchView
 
@@ -57,7 +52,7 @@ class SettingsTest {
         @JvmStatic
         fun startServer() {
             // Before the app is created: initAuthModule reads saldo.server.
-            AuthTestEnv.server
+            StandIn.server
         }
     }
 
@@ -77,15 +72,6 @@ class SettingsTest {
             Thread.sleep(50)
         }
         throw AssertionError("timed out waiting for $what on ${nav.currentDestination?.label}: ${texts()}")
-    }
-
-    private fun <T : Any> Single<T>.awaitIdling(): T {
-        val result = subscribeOn(Schedulers.io()).toFuture()
-        while (!result.isDone) {
-            idle()
-            Thread.sleep(20)
-        }
-        return result.get()
     }
 
     private fun View.all(): List<View> =
@@ -121,32 +107,17 @@ class SettingsTest {
     @Before
     fun signedIn() {
         AuthModule.instance.signOut()
-        val email = "settings@example.com"
-        AuthModule.instance.requestConfirmationCode(email).awaitIdling()
-        AuthModule.instance.authWithConfirmationCode(AuthTestEnv.codeFor(email).toLong()).awaitIdling()
-        startOnMoreTab()
-    }
-
-    private fun startOnMoreTab() {
+        StandIn.signIn("settings@example.com")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // A free user's start route is the paywall (issue 12's screen): main opens as its close does.
-        val viewModel = ViewModelProvider(activity)[MainActivityViewModel::class.java]
-        // The route counts once it has stayed for a second (the auth state may settle in steps).
-        var route: Any? = null
-        var steady = 0
-        waitFor("start route") {
-            val last = viewModel.event.value
-            steady = if (last != null && last === route) steady + 1 else 0
-            route = last
-            steady == 20
-        }
         openMainOnMoreTab()
     }
 
+    /** A free user starts on the trial paywall: its close button opens main, and a tap the More tab. */
     private fun openMainOnMoreTab() {
-        nav.navigate(R.id.action_global_main)
-        waitFor("main screen") { nav.currentDestination?.id == R.id.mainFragment && view<View?>(R.id.bottomNavigation) != null }
-        view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.moreFragment
+        waitFor("trial paywall") { nav.currentDestination?.id == R.id.freeTrialPaywallFragment && view<View?>(R.id.btnClose) != null }
+        click(view(R.id.btnClose))
+        waitFor("main screen") { nav.currentDestination?.id == R.id.mainFragment && view<View?>(R.id.moreFragment) != null }
+        click(view(R.id.moreFragment))
         waitFor("more tab") { view<View?>(R.id.btnTheme)?.isShown == true }
     }
 
