@@ -40,7 +40,7 @@ object RecognitionRoutes {
         val list = store.syncEvents["$ae/expenses"] ?: return
         val event = list.find { it.second.get("id")?.asString == id }?.second?.deepCopy() ?: return
         if (event.get("status")?.asString != "RECEIPT_RECOGNITION_IN_PROGRESS") return
-        readings.remove(event.get("receipt").asString)?.let { read ->
+        readings[event.get("receipt").asString]?.let { read ->
             event.addProperty("merchant", read.get("merchant").asString)
             event.getAsJsonObject("originalTotal").addProperty("value", read.get("total").asLong)
         }
