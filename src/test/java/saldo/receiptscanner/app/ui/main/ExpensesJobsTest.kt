@@ -2,6 +2,7 @@ package saldo.receiptscanner.app.ui.main
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +132,8 @@ class ExpensesJobsTest : AppDriver() {
     @Test
     fun editedExpenseIsListedWithItsChanges() {
         createExpense("Corner Coffee")
+        // Opened once the app's own sync, which stores the pushed expense again, is done
+        until("sync done") { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SyncWorker").get().all { it.state.isFinished } }
         clickRow(R.id.rvExpenses, "Corner Coffee")
         at(R.id.expenseDetailsFragment)
         until("unchanged expense can't be saved again") { view<View>(R.id.btnSave)?.isEnabled == false }
