@@ -12,7 +12,7 @@ import java.util.Timer
 import kotlin.concurrent.schedule
 
 object RecognitionRoutes {
-    const val ANSWER_MS = 1000L
+    const val ANSWER_MS = 3000L
     private val waiting = setOf("NEW", "UPLOADED")
     private val readings = mutableMapOf<String, JsonObject>() // receipt -> what was read on it
     private val timer by lazy { Timer("stub-recognition", true) }
@@ -40,7 +40,7 @@ object RecognitionRoutes {
         val list = store.syncEvents["$ae/expenses"] ?: return
         val event = list.find { it.second.get("id")?.asString == id }?.second?.deepCopy() ?: return
         if (event.get("status")?.asString != "RECEIPT_RECOGNITION_IN_PROGRESS") return
-        readings.remove(event.get("receipt").asString)?.let { read ->
+        readings[event.get("receipt").asString]?.let { read ->
             event.addProperty("merchant", read.get("merchant").asString)
             event.getAsJsonObject("originalTotal").addProperty("value", read.get("total").asLong)
         }
