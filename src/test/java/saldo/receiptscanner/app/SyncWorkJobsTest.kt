@@ -53,6 +53,7 @@ class SyncWorkJobsTest : AppDriver() {
 
         // Another device places an expense for the same entity, and the server tells the customer
         val entityId = AccountingEntitiesModule.instance.selectedAccountingEntityId
+        assertTrue("the default categories pushed too", StandIn.server.store.syncEvents["$entityId/categories"].orEmpty().isNotEmpty())
         val pushed = StandIn.server.store.syncEvents["$entityId/expenses"]!!.first().second
         val other = pushed.deepCopy().apply { addProperty("id", "server-made-expense"); addProperty("merchant", "Taxi") }
         val (token, user) = StandIn.signInElsewhere("websocket@example.com")

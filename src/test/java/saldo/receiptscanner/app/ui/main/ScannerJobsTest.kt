@@ -189,14 +189,16 @@ class ScannerJobsTest : AppDriver() {
         return expenses().single { it.first == scanned.first }
     }
 
-    /** The merchant line (text, colour) of each expense in the main list, each item bound as the list binds it. */
-    private fun shownMerchants(): List<Pair<String, Int>> {
+    /** The merchant line and the total of each expense in the main list, each item bound as the list binds it. */
+    private fun shownMerchants(): List<Pair<String, String>> {
         val list = activity.findViewById<RecyclerView>(R.id.rvExpenses)
         @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         return (0 until adapter.itemCount).mapNotNull { position ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
             adapter.bindViewHolder(holder, position)
-            holder.itemView.findViewById<TextView>(R.id.tvMerchant)?.let { it.text.toString() to it.currentTextColor }
+            holder.itemView.findViewById<TextView>(R.id.tvMerchant)?.let {
+                it.text.toString() to holder.itemView.findViewById<TextView>(R.id.tvExpensePrice).text.toString()
+            }
         }
     }
 
@@ -205,7 +207,7 @@ class ScannerJobsTest : AppDriver() {
         val expense = scanAndWaitForTheAnswer("\"merchant\": \"Corner Shop\", \"total\": 1250")
 
         assertEquals("RECEIPT_RECOGNIZED", expense.second)
-        idleUntil("the merchant in the list") { shownMerchants().any { it.first == "Corner Shop" } }
+        idleUntil("the merchant and total in the list") { shownMerchants().any { it == "Corner Shop" to "$12.50" } }
         assertTrue(StandIn.server.store.files.containsKey("${expense.third}.png"))
     }
 

@@ -194,8 +194,11 @@ class SettingsTest {
     private val categories get() = view<RecyclerView>(R.id.rvCategories)
 
     private fun saveCategory(name: String) {
-        view<EditText>(R.id.vCategoryName).setText(name)
-        waitFor("save enabled") { view<View>(R.id.btnSave).isEnabled }
+        // Typed again if the screen, still opening, puts its own name over it
+        waitFor("save enabled") {
+            view<EditText>(R.id.vCategoryName).run { if (text.toString() != name) setText(name) }
+            view<View>(R.id.btnSave).isEnabled
+        }
         click(view(R.id.btnSave))
         waitFor("back on the list") { nav.currentDestination?.id == R.id.categoriesListFragment && name in texts() }
     }
