@@ -1,11 +1,13 @@
 package saldo.receiptscanner.app
 
+import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import saldo.auth.modules.AccountingEntitiesModule
 import saldo.auth.modules.AuthModule
 
@@ -78,11 +82,25 @@ class SyncWorkJobsTest : AppDriver() {
     }
 
     @Test
-    fun appStartSchedulesTheFreeTrialPushWithinAWeek() {
+    @Config(instrumentedPackages = ["androidx.work"]) // WorkManager reads the device's clock, which runs on below
+    fun freeTrialPushAppearsAfterItsDelayAndRemindLaterReschedulesIt() {
         onMain("trial@example.com")
         val push = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("freeTrialPushWorkerRequest").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, push.state)
         assertTrue(push.initialDelayMillis in 1..7L * 24 * 3600 * 1000)
+
+        // The device's clock runs on to the push's time
+        ShadowSystemClock.advanceBy(Duration.ofMillis(push.initialDelayMillis + 60_000))
+        val notifications = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        until("the free-trial push shown") { notifications.getNotification(54) != null }
+        val remind = notifications.getNotification(54)!!.actions.single()
+        assertEquals(ctx.getString(R.string.text_remind_me_later), remind.title)
+
+        remind.actionIntent.send()
+        until("the push dismissed and the next one rescheduled past a week") {
+            notifications.getNotification(54) == null &&
+                WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("freeTrialPushWorkerRequest").get()
+                    .any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis > 7L * 24 * 3600 * 1000 }
+        }
     }
 
     @Test
