@@ -1,6 +1,7 @@
-// STAND-IN for the WebView's printing (its renderer's print adapter, not the app's code): Robolectric's
-// WebView has no renderer, so createPrintDocumentAdapter hands back this adapter. It takes the text of the
-// page last loaded into the view, lays it out plainly (a line per block or table row, cells apart, long
+// STAND-IN for the WebView's page loads and printing (its renderer's part, not the app's code): Robolectric's
+// WebView has no renderer. Each load is reported to the app's WebViewClient (started, then finished), as a
+// renderer does once the page is in, and createPrintDocumentAdapter hands back this adapter. It takes the text
+// of the page last loaded into the view, lays it out plainly (a line per block or table row, cells apart, long
 // lines wrapped) on pages of the size the print attributes ask for, and writes it as a small uncompressed
 // PDF (Helvetica, WinAnsi). Registered for every Robolectric run in robolectric.properties.
 package saldo.stubhost
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowWebView
 
 @Implements(WebView::class)
 class ShadowPrintingWebView : ShadowWebView() {
+    init {
+        performSuccessfulPageLoadClientCallbacks()
+    }
 
     @Implementation
     protected fun createPrintDocumentAdapter(documentName: String): PrintDocumentAdapter =

@@ -50,7 +50,7 @@ object RecognitionRoutes {
             if (merchant.isNotBlank() && cents != 0L) "RECEIPT_RECOGNIZED" else "RECEIPT_RECOGNITION_FAILED")
         event.addProperty("updatedAt", maxOf(System.currentTimeMillis(), event.get("updatedAt").asLong + 1))
         list.removeAll { it.second.get("id")?.asString == id }
-        list += store.nextId() to event
+        list += store.storedAt(event) to event
         store.publish("ae:$ae", "recognition", "{\"type\": \"EXPENSE_RECOGNITION\"}")
     }
 }

@@ -34,7 +34,7 @@ class StubStore {
     private val sessions = mutableListOf<Session>()
     val entities = mutableListOf<Entity>()
     val permissions = mutableListOf<Permission>()
-    val syncEvents = mutableMapOf<String, MutableList<Pair<Long, JsonObject>>>() // "ae/kind" -> (seq, event)
+    val syncEvents = mutableMapOf<String, MutableList<Pair<Long, JsonObject>>>() // "ae/kind" -> (stored at, event)
     val subscriptions = mutableListOf<JsonObject>()
     val supportEmails = mutableListOf<Pair<String, JsonObject>>()
     val fcmTokens = mutableMapOf<Long, JsonObject>()
@@ -50,6 +50,12 @@ class StubStore {
     private val lock = Object()
 
     fun nextId() = ids.getAndIncrement()
+
+    private var lastStored = 0L
+
+    /** When a sync event is stored, in ms on the app's clock: after every earlier one and after the event's updatedAt. */
+    fun storedAt(event: JsonObject) = maxOf(System.currentTimeMillis(), lastStored + 1,
+        (event.get("updatedAt")?.takeIf { it.isJsonPrimitive }?.asLong ?: 0) + 1).also { lastStored = it }
 
     fun <T> locked(block: () -> T): T = synchronized(lock) { block() }
 

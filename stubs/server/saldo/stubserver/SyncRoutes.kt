@@ -1,7 +1,8 @@
 // Sync v6 routes of the stand-in server (see StubServer.kt): each accounting entity keeps, per kind
 // (categories, expenses, ...), the events pushed to it; an event with the id of an earlier one replaces it,
 // unless it is older (updatedAt) than that one, e.g. a device's copy from before a recognition answer.
-// A fetch returns, in push order, the events after `lastUpdated` (a server sequence), at most batchSize.
+// A fetch returns, in push order, the events stored after `lastUpdated` (a time the app compares its rows'
+// updatedAt with: it pushes only rows changed since), at most batchSize.
 package saldo.stubserver
 
 import com.google.gson.JsonArray
@@ -17,7 +18,8 @@ object SyncRoutes {
                     val stored = list.find { id != null && it.second.get("id") == id }?.second
                     if (stored != null && (stored.get("updatedAt")?.asLong ?: 0) > (event.get("updatedAt")?.asLong ?: 0)) continue
                     list.removeAll { id != null && it.second.get("id") == id }
-                    list += c.store.nextId() to RecognitionRoutes.takeIn(c.store, c.param("ae"), c.param("kind"), event)
+                    val kept = RecognitionRoutes.takeIn(c.store, c.param("ae"), c.param("kind"), event)
+                    list += c.store.storedAt(kept) to kept
                 }
             }
             ok()

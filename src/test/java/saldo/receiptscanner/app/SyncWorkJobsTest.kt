@@ -44,16 +44,19 @@ class SyncWorkJobsTest : AppDriver() {
         closeTrialPaywall()
     }
 
-    /** The expenses the stand-in server got from the app's sync, by merchant. */
-    private fun pushedMerchants(): List<String> =
+    /** The expenses the stand-in server got from the app's sync, by merchant, with when each was stored. */
+    private fun pushed(): Map<String, Long> =
         StandIn.server.store.syncEvents["${AccountingEntitiesModule.instance.selectedAccountingEntityId}/expenses"].orEmpty()
-            .map { it.second.get("merchant")?.takeIf { m -> !m.isJsonNull }?.asString.orEmpty() }
+            .associate { it.second.get("merchant")?.takeIf { m -> !m.isJsonNull }?.asString.orEmpty() to it.first }
+
+    private fun syncsDone() = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("SyncWorker").get().all { it.state.isFinished }
 
     @Test
     fun expenseSavedOnTheDeviceReachesTheServerAndAnotherDevicesExpenseArrivesAfterAWebsocketMessage() {
         onMain("websocket@example.com")
         createExpense("Lunch")
-        until("the expense pushed by the app's own sync") { "Lunch" in pushedMerchants() }
+        until("the expense pushed by the app's own sync") { "Lunch" in pushed() && syncsDone() }
+        val lunchStoredAt = pushed()["Lunch"]
 
         // Another device places an expense for the same entity, and the server tells the customer
         val entityId = AccountingEntitiesModule.instance.selectedAccountingEntityId
@@ -67,12 +70,14 @@ class SyncWorkJobsTest : AppDriver() {
             StandIn.post("/stub/websocket/publish", "{\"customerUid\": \"$customerUid\", \"message\": \"expenses\"}")
             "Taxi" in listed()
         }
+        until("that sync done") { syncsDone() }
+        assertEquals("a sync with no edit pushes the expense no more", lunchStoredAt, pushed()["Lunch"])
     }
 
     @Test
     fun syncBannerShowsOfflineWhenTheDeviceIsOffline() {
         onMain("offline@example.com")
-        until("the first sync done") { WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("SyncWorker").get().all { it.state.isFinished } }
+        until("the first sync done") { syncsDone() }
         shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
         // Saving schedules a sync, which waits for a network

@@ -256,20 +256,15 @@ class ReportsJobsTest {
 
         click(details().view(R.id.previewView))
         until { nav.currentDestination?.id == R.id.reportPreviewFragment }
-        var preview = shown<saldo.receiptscanner.app.ui.main.report.preview.ReportPreviewFragment>()
+        val preview = shown<saldo.receiptscanner.app.ui.main.report.preview.ReportPreviewFragment>()
         until { shadowOf(preview.view<WebView>(R.id.wvPreview)).lastLoadDataWithBaseURL != null }
         val html = shadowOf(preview.view<WebView>(R.id.wvPreview)).lastLoadDataWithBaseURL.data
         listOf("Berlin trip", "Hotel", "Cafe Paris", "Taxi", "11.50", "156.50").forEach { assertTrue(it, it in html) }
         click(preview.view(R.id.btnBack))
 
         // PDF (the default format): the preview opens, prints its page once loaded (through the host's
-        // stand-in for the WebView's printing) and goes back to the report's screen, which shares the file.
+        // stand-in for the WebView's renderer) and goes back to the report's screen, which shares the file.
         click(details().view(R.id.sendView))
-        until { nav.currentDestination?.id == R.id.reportPreviewFragment }
-        preview = shown()
-        val web = preview.view<WebView>(R.id.wvPreview)
-        until { shadowOf(web).webViewClient != null && shadowOf(web).lastLoadDataWithBaseURL != null }
-        shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/")
         val pdf = File(activity.cacheDir, "pdf/Berlin trip.pdf")
         until { pdf.length() > 0 && shadowOf(activity).peekNextStartedActivity() != null }
         val bytes = pdf.readText(Charsets.ISO_8859_1)

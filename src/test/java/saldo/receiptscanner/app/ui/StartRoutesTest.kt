@@ -5,8 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import saldo.auth.modules.AuthModule
@@ -23,6 +25,8 @@ import saldo.receiptscanner.app.StandIn
 // A sandbox of its own: each start must begin from a process where only the app has set up
 // saldo.auth (its state is process-wide), not from the saldo.auth tests' setup.
 @Config(instrumentedPackages = ["saldo.receiptscanner.app.ui"])
+// In name order: the AppsFlyer test comes first, so that it checks the first app start of its JVM.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class StartRoutesTest : AppDriver() {
 
     /** Starts the launcher activity; the screen the app opened, once it has stayed for a second. */
@@ -67,7 +71,7 @@ class StartRoutesTest : AppDriver() {
     }
 
     @Test
-    fun signedInStartSendsTheAnalyticsIdsWithAppsFlyersAmongThem() {
+    fun appsFlyerStartsOnAColdStartAndItsIdIsSentWithTheAnalyticsIds() {
         StandIn.signIn("analytics@example.com")
         openedScreen()
         until("AppsFlyer's id sent") { "APPS_FLYER" in StandIn.server.store.analyticsConfigs.values.joinToString() }

@@ -302,7 +302,10 @@ class SettingsTest {
     }
 
     @Test
-    fun otherAppPageShowsItsPromoAndSendsToTheStore() {
+    fun rateTheAppAndTheOtherAppPageSendToTheStore() {
+        click(view(R.id.btnRateUs))
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+
         openFromMore(R.id.btnInvoiceMakerApp, R.id.saldoAppFragment)
         waitFor("promo") { view<RecyclerView>(R.id.rvFeatures).childCount > 0 }
         assertEquals(activity.getString(R.string.text_more_app_invoice_maker_title), view<TextView>(R.id.tvAppName).text.toString())
