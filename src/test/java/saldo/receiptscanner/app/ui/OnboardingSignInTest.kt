@@ -1,8 +1,10 @@
 package saldo.receiptscanner.app.ui
 
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
@@ -66,19 +68,32 @@ class OnboardingSignInTest {
         waitUntil("screen ${activity.resources.getResourceEntryName(destination)}") { nav.currentDestination?.id == destination }
     }
 
+    /** Scrolls the screen, as a person swipes, until the whole view is in the window, then taps it. */
+    private fun scrollThenOpens(id: Int, destination: Int) {
+        val target = view<View>(id)
+        val scroll = generateSequence(target.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+        val rect = Rect(0, 0, target.width, target.height).also { scroll.offsetDescendantRectToMyCoords(target, it) }
+        scroll.scrollTo(0, rect.bottom - scroll.height)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = Rect()
+        assertTrue(target.getGlobalVisibleRect(seen) && seen.height() == target.height)
+        clickThenOpens(id, destination)
+    }
+
     private fun type(code: String) = code.forEach {
         view<View>(listOf(R.id.tvZero, R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour, R.id.tvFive, R.id.tvSix,
             R.id.tvSeven, R.id.tvEight, R.id.tvNine)[it - '0']).performClick()
     }
 
-    private fun pageToSignInWithSample() {
+    /** The intro pages to the sign-in, through a sample receipt or the samples' Skip. */
+    private fun pageToSignIn(pick: Int) {
         waitUntil("intro") { nav.currentDestination?.id == R.id.introWelcome1Fragment }
         clickThenOpens(R.id.btnContinue, R.id.introWelcome2Fragment)
         clickThenOpens(R.id.btnContinue, R.id.introWelcome3Fragment)
         clickThenOpens(R.id.btnContinue, R.id.introWelcome4Fragment)
         clickThenOpens(R.id.btnContinue, R.id.introSelectReceiptFlowFragment)
         clickThenOpens(R.id.btnNoReceipt, R.id.introSelectReceiptSampleFragment)
-        clickThenOpens(R.id.btnSample2, R.id.authFragment)
+        scrollThenOpens(pick, R.id.authFragment)
     }
 
     private fun requestCode(email: String) {
@@ -92,7 +107,7 @@ class OnboardingSignInTest {
 
     @Test
     fun introSampleReceiptAndEmailCodeSignInMakeTheOnboardingExpenseThenThePurposeIsAsked() {
-        pageToSignInWithSample()
+        pageToSignIn(R.id.btnSample2)
 
         val email = "intro-sample@example.com"
         requestCode(email)
@@ -121,7 +136,7 @@ class OnboardingSignInTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clickableView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view<View>(R.id.btnContinue).isEnabled)
-        clickThenOpens(R.id.btnContinue, R.id.mainFragment)
+        scrollThenOpens(R.id.btnContinue, R.id.mainFragment)
         // The purpose is stored (the screen saves no deduction purpose, whatever is picked).
         assertTrue(LocalStorageRS(activity).hasKey("DEDUCTABLE_REASON"))
         assertTrue(activity.getSharedPreferences("acct_preferences", 0).contains("appUsagePurpose"))
@@ -129,7 +144,7 @@ class OnboardingSignInTest {
 
     @Test
     fun emptyEmailAndWrongCodeAreRefused() {
-        pageToSignInWithSample()
+        pageToSignIn(R.id.btnContinue) // the samples' Skip
         click(R.id.btnSignInEmail)
         waitUntil("e-mail step") { view<View>(R.id.putEmailContainer).visibility == View.VISIBLE }
         view<TextView>(R.id.etPutEmail).text = ""
