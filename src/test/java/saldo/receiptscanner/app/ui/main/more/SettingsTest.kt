@@ -180,15 +180,18 @@ class SettingsTest {
     }
 
     @Test
-    fun currencySearchClosedByItsBackArrowListsAllAgain() {
+    fun currencySearchClearedOrClosedListsAllAgain() {
         openFromMore(R.id.btnCurrency, R.id.currencyListFragment)
         waitFor("currency list") { view<RecyclerView>(R.id.rvCurrency).childCount > 0 }
         click(view(R.id.btnTopBarSearch))
-        search("eur")
-        waitFor("filtered list") { activity.getString(R.string.text_all) !in texts() }
-        // The back arrow stands before the search field
-        click((view<SimpleSearchView>(R.id.searchView).searchEditText.parent as ViewGroup).getChildAt(0))
-        waitFor("whole list") { activity.getString(R.string.text_all) in texts() }
+        val bar = view<SimpleSearchView>(R.id.searchView).searchEditText.parent as ViewGroup
+        // Cleared by the × after the search field, by deleting the text, closed by the back arrow before it
+        listOf({ click(bar.getChildAt(2)) }, { search("") }, { click(bar.getChildAt(0)) }).forEach { clear ->
+            search("eur")
+            waitFor("filtered list") { activity.getString(R.string.text_all) !in texts() }
+            clear()
+            waitFor("whole list") { activity.getString(R.string.text_all) in texts() }
+        }
     }
 
     private val categories get() = view<RecyclerView>(R.id.rvCategories)
