@@ -40,6 +40,6 @@ class SimpleSearchViewTest {
         assertFalse(view.isSearchOpen)
         assertEquals(View.GONE, view.visibility)
         assertEquals("", view.searchEditText.text.toString())
-        assertEquals(listOf("shown", "query taxi", "query ", "cleared", "closed"), events)
+        assertEquals(listOf("shown", "query taxi", "cleared", "closed"), events)
     }
 }

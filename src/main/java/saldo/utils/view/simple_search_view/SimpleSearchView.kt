@@ -14,7 +14,8 @@ import android.widget.LinearLayout
 /**
  * A search bar that stays hidden until showSearch(). Its back button closes it (clearing the
  * query), its clear button empties the query. Each text change reaches the query listener; an
- * emptied query is then also reported through onQueryTextCleared.
+ * emptied query is reported through onQueryTextCleared, and as onQueryTextChange("") where that
+ * leaves it unhandled.
  */
 class SimpleSearchView @JvmOverloads constructor(
     context: Context,
@@ -64,8 +65,8 @@ class SimpleSearchView @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                queryListener?.onQueryTextChange(s?.toString().orEmpty())
-                if (s.isNullOrEmpty()) queryListener?.onQueryTextCleared()
+                if (!s.isNullOrEmpty() || queryListener?.onQueryTextCleared() != true)
+                    queryListener?.onQueryTextChange(s?.toString().orEmpty())
             }
         })
         searchEditText.setOnEditorActionListener { _, _, _ ->
