@@ -126,15 +126,19 @@ class SettingsTest {
         waitFor("destination ${activity.resources.getResourceEntryName(destination)}") { nav.currentDestination?.id == destination }
     }
 
-    /** Follows the activity AppCompat makes again when the night mode changes. */
+    /**
+     * Follows the activity AppCompat makes again when the night mode changes: the one made right after this test's
+     * own is destroyed (AppCompat makes again the activities that earlier tests left open too).
+     */
     private val followRecreated = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(a: Activity, b: Bundle?) { (a as? MainActivity)?.let { activity = it } }
+        private var ours = false
+        override fun onActivityCreated(a: Activity, b: Bundle?) { if (ours) (a as? MainActivity)?.let { activity = it }; ours = false }
         override fun onActivityStarted(a: Activity) {}
         override fun onActivityResumed(a: Activity) {}
         override fun onActivityPaused(a: Activity) {}
         override fun onActivityStopped(a: Activity) {}
         override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-        override fun onActivityDestroyed(a: Activity) {}
+        override fun onActivityDestroyed(a: Activity) { ours = a === activity }
     }
 
     @Test
