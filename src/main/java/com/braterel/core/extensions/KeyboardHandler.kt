@@ -101,6 +101,8 @@ class KeyboardHandler(private val fragment: Fragment) :
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
 
+        if (!::targetView.isInitialized) return
+
         targetView.apply {
             viewTreeObserver.removeOnGlobalLayoutListener(this@KeyboardHandler)
         }
