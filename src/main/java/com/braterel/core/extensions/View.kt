@@ -87,7 +87,7 @@ fun EditText.showKeyboardForce() {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).run {
             restartInput(this@showKeyboardForce)
             toggleSoftInput(
-                paintFlags,
+                InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
         }
