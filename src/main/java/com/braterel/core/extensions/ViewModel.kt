@@ -117,10 +117,17 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T?) -> Unit)
 }
 
 fun <T, L : List<LiveData<out T>>> LifecycleOwner.observeAll(list: L, body: (T?) -> Unit) {
+    // Fragments observe with the lifecycle of their view
+    val lifecycleOwner = if (this is Fragment) {
+        this.viewLifecycleOwner
+    } else {
+        this
+    }
+
     val observer = Observer<T> { t -> body.invoke(t) }
-    // One shared observer is attached with this owner itself, so for a Fragment it follows the
-    // fragment's lifecycle, not its view's.
-    list.forEach { liveData -> liveData.observe(this, observer) }
+    // One shared observer is attached with the resolved owner, so for a Fragment it follows the
+    // view's lifecycle.
+    list.forEach { liveData -> liveData.observe(lifecycleOwner, observer) }
 }
 
 fun <T, L : LiveData<T>> LifecycleOwner.observeNullable(liveData: L, body: (T?) -> Unit) {
