@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.isAccessible
 
 class NullableTypAdapterFactory : TypeAdapterFactory {
     override fun <T: Any> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
@@ -31,6 +32,7 @@ class NullableTypAdapterFactory : TypeAdapterFactory {
                         val clazz = (type.rawType as Class<T>).kotlin
 
                         for (prop in clazz.memberProperties) {
+                            prop.isAccessible = true
                             val isMarkedNullable = prop.returnType.isMarkedNullable
 
                             // Gson can leave a field null even when its Kotlin type forbids it, so
