@@ -47,14 +47,14 @@ abstract class BaseAndroidViewModel(application: Application) : AndroidViewModel
         subscribeOn: Scheduler = Schedulers.io(),
         observeOn: Scheduler = AndroidSchedulers.mainThread(),
         action: (T) -> Unit = {}) {
-        // Only onNext is handled here, with no error callback.
+        // Only onNext is acted on; errors are dropped.
         disposables.add(subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe { t ->
+            .subscribe({ t ->
                 run {
                     action(t)
                 }
-            })
+            }, { }))
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseAndroidViewModel(application: Application) : AndroidViewModel
     ) {
         disposables.add(subscribeOn(subscribeOn)
             .observeOn(observeOn)
-            .subscribe { action() })
+            .subscribe({ action() }, { }))
     }
 
     /**
