@@ -58,7 +58,7 @@ abstract class BaseViewModelRx : ViewModel() {
         disposables.add(
             this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action(it) }
+                .subscribe({ action(it) }, { })
         )
     }
 
@@ -82,7 +82,7 @@ abstract class BaseViewModelRx : ViewModel() {
         disposables.add(
             this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action() }
+                .subscribe({ action() }, { })
         )
     }
 
