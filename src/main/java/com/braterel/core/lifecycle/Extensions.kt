@@ -71,11 +71,16 @@ inline fun <reified T> Fragment.getActivityArgumentOnce(key: String): T? =
 /** Map a [LiveData] to another via a function. The function will run on a background thread */
 fun <X, Y> LiveData<X>.mapAsync(mapFunc: (X) -> Y): LiveData<Y> = MediatorLiveData<Y>()
         .also { result ->
+            var version = 0
             result.addSource(this) { source ->
                 source ?: return@addSource
+                val current = synchronized(result) { ++version }
                 // Null source values are skipped; the result is posted because mapFunc runs on
-                // Dispatchers.Default.
-                CoroutineScope(Dispatchers.Default).launch { result.postValue(mapFunc(source)) }
+                // Dispatchers.Default. Only the mapping of the latest source value is posted.
+                CoroutineScope(Dispatchers.Default).launch {
+                    val mapped = mapFunc(source)
+                    synchronized(result) { if (current == version) result.postValue(mapped) }
+                }
             }
         }
 
