@@ -3,6 +3,7 @@ package com.braterel.core.logger
 import android.content.Context
 import java.io.File
 import java.io.FileWriter
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
@@ -99,7 +100,7 @@ class LoggingTree(
         if (logToFile && priority >= logToFilePriority) {
             // Sending from its own coroutine keeps log() from blocking the caller while the writer
             // is busy.
-            MainScope().launch(Dispatchers.IO) {
+            MainScope().launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
                 val formattedMessage = "${LocalDateTime.now().toString("dd-MM-yyyy HH:mm:ss")}: $tag: $message"
                 channel.send(formattedMessage)
             }
