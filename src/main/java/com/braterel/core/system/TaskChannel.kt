@@ -19,7 +19,11 @@ class TaskChannel {
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             while (true) {
                 val task = taskChannel.receive()
-                task()
+                try {
+                    task()
+                } catch (e: Exception) {
+                    // A failing task must not stop the loop for the tasks after it
+                }
             }
         }
     }
