@@ -28,13 +28,14 @@ sealed class Icon {
     object None : Icon()
 
     fun applyTo(image: AppCompatImageView) {
+        image.isVisible = true
         when (this) {
             Default -> {
                 image.setImageResource(R.drawable.ic_default)
             }
 
             None -> {
-                // No other branch sets visibility back to true, so a reused view stays hidden.
+                // Visibility is reset to true before each apply, so a reused view is shown again.
                 image.isVisible = false
             }
 
