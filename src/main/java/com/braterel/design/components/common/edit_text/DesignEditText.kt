@@ -136,7 +136,7 @@ class DesignEditText : AppCompatEditText, MathKeyboardResponder {
 
     fun initText(text: CharSequence?) {
         // Returns early when the text is equal, so no callback fires.
-        if (this.text == text) return
+        if (this.text?.toString() == text?.toString()) return
 
         internalSetText(text)
 
