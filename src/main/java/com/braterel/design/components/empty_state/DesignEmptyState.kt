@@ -138,9 +138,9 @@ class DesignEmptyState @JvmOverloads constructor(
     }
 
     fun setTitle(title: CharSequence) {
-        // Visibility is left unchanged, so a title hidden because the XML gave no text stays
-        // hidden.
         tvEmptyTitle.text = title
+        // An empty title hides the view; any other text shows it.
+        tvEmptyTitle.isVisible = title.isNotEmpty()
         tvEmptyTitle.requestLayout()
     }
 
