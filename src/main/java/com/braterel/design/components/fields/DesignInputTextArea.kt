@@ -48,6 +48,7 @@ class DesignInputTextArea @JvmOverloads constructor(
 
     private var inputCallback: (CharSequence) -> Unit = {}
     private var focusCallback: (Boolean) -> Unit = {}
+    private var textWatcher: TextWatcher? = null
 
     init {
         val array = context.obtainStyledAttributes(
@@ -322,7 +323,8 @@ class DesignInputTextArea @JvmOverloads constructor(
     private fun setupInput() {
         this.editTextView.isEnabled = false
         this.editTextView.isEnabled = true
-        this.editTextView.addTextChangedListener(object : TextWatcher {
+        this.textWatcher?.let { this.editTextView.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence?,
                 start: Int,
@@ -344,7 +346,9 @@ class DesignInputTextArea @JvmOverloads constructor(
 
             override fun afterTextChanged(editable: Editable?) {
             }
-        })
+        }
+        this.textWatcher = watcher
+        this.editTextView.addTextChangedListener(watcher)
 
         this.editTextView.setOnFocusChangeListener { _, isFocused ->
             this.handleFieldState()
