@@ -185,7 +185,7 @@ abstract class BaseHeader @JvmOverloads constructor(
 
             val actionText = attributes.getString(tbActionTextAttr())
             btnActionText.text = actionText
-            btnActionText.setTextColor(colorStateList)
+            if (colorStateList != null) btnActionText.setTextColor(colorStateList)
         }
 
         // Applied for both icon and text actions. It defaults to enabled when the attribute is
