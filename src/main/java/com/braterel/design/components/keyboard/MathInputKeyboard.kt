@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
@@ -503,6 +504,18 @@ class MathInputKeyboard @JvmOverloads constructor(
                 }
 
                 continueBackspace = false
+            }
+
+            setOnTouchListener { v, event ->
+                // A cancelled touch, or a release after the finger left the button, fires no
+                // click, so the repeat loop is stopped here.
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL ||
+                    (event.actionMasked == MotionEvent.ACTION_UP && !v.isPressed)
+                ) {
+                    continueBackspace = false
+                    handler.removeCallbacks(backspaceRunnable)
+                }
+                false
             }
 
             setOnLongClickListener {
