@@ -136,6 +136,7 @@ class DesignRowChoice @JvmOverloads constructor(
     fun setSubtitle(@StringRes subtitle: Int) = setSubtitle(context.getString(subtitle))
     fun setSubtitle(subtitle: CharSequence) {
         subtitleView.text = subtitle
+        subtitleView.isVisible = true
         subtitleView.requestLayout()
     }
 
