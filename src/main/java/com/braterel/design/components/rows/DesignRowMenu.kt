@@ -313,6 +313,7 @@ class DesignRowMenu @JvmOverloads constructor(
         @ColorInt color: Int? = null,
         mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
     ) {
+        badgeView.visibility = if (badge != null) VISIBLE else GONE
         badgeView.setImageDrawable(badge)
         if (color != null) badgeView.setColorFilter(color, mode)
     }
