@@ -77,7 +77,7 @@ class SearchInputView : AppCompatEditText {
         }
         // A touch on the right compound drawable (the clear icon) empties the field
         setOnTouchListener { _, event ->
-            if (event.rawX >= (right - compoundPaddingRight)) {
+            if (event.x >= (width - compoundPaddingRight)) {
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Clearing goes through the text watcher, so an empty query is still emitted
                     // and the clear icon hides.
