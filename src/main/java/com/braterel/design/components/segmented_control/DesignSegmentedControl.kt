@@ -292,8 +292,7 @@ class DesignSegmentedControl : FrameLayout {
     fun setActiveState(position: Int) {
         // Posted after the posted initViews, so it runs once the pill exists. It neither animates
         // nor notifies the listener.
-        if (activePos == position) return
-        post { setActive(position, false, false) }
+        post { if (activePos != position) setActive(position, false, false) }
     }
 
     private fun setActive(position: Int, animate: Boolean = true, invokeListener: Boolean = true) {
