@@ -73,8 +73,8 @@ class DesignSegmentedControlIcon : FrameLayout {
 
     fun setIconForSegmentStart(icon: Drawable?) {
         this.segmentStartIcon = icon
-        stateStartView.setImageDrawable(icon)
-        if (activePos == 0) {
+        if (::stateStartView.isInitialized) stateStartView.setImageDrawable(icon)
+        if (activePos == 0 && ::activeStateView.isInitialized) {
             activeStateView.setIcon(icon)
         }
     }
@@ -85,8 +85,8 @@ class DesignSegmentedControlIcon : FrameLayout {
 
     fun setIconForSegmentMiddle(icon: Drawable?) {
         this.segmentMiddleIcon = icon
-        stateMiddleView.setImageDrawable(icon)
-        if (activePos == 1) {
+        if (::stateMiddleView.isInitialized) stateMiddleView.setImageDrawable(icon)
+        if (activePos == 1 && ::activeStateView.isInitialized) {
             activeStateView.setIcon(icon)
         }
     }
@@ -97,8 +97,8 @@ class DesignSegmentedControlIcon : FrameLayout {
 
     fun setIconForSegmentEnd(icon: Drawable?) {
         this.segmentEndIcon = icon
-        stateEndView.setImageDrawable(icon)
-        if (activePos == 2) {
+        if (::stateEndView.isInitialized) stateEndView.setImageDrawable(icon)
+        if (activePos == 2 && ::activeStateView.isInitialized) {
             activeStateView.setIcon(icon)
         }
     }
@@ -357,10 +357,12 @@ class DesignSegmentedControlIcon : FrameLayout {
     }
 
     fun setActiveState(activePos: Int) {
-        // This skips redundant updates. The posted update neither animates nor notifies the
-        // listener.
-        if (this.activePos == activePos) return
-        post { setActive(activePos, false, false) }
+        // This skips redundant updates when the post runs. The posted update neither animates nor
+        // notifies the listener.
+        post {
+            if (!::activeStateView.isInitialized) post { setActive(activePos, false, false) }
+            else if (this.activePos != activePos) setActive(activePos, false, false)
+        }
     }
 
     private fun setActive(pos: Int, animate: Boolean = true, invokeListener: Boolean = true) {
