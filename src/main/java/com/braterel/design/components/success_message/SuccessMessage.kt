@@ -20,6 +20,9 @@ class SuccessMessage private constructor(
         private val onCloseAction: () -> Unit = {}
 ) : AlertDialog(ctx, R.style.DesignSuccessView) {
 
+    private val autoCloseHandler = Handler(Looper.getMainLooper())
+    private val autoCloseAction = Runnable { this@SuccessMessage.dismiss() }
+
     private fun <T : View> updateView(
             @IdRes id: Int,
             applyAction: T.() -> Unit
@@ -51,14 +54,13 @@ class SuccessMessage private constructor(
     override fun show() {
         super.show()
         // Auto-closes 2500 ms after showing, on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed({
-            this@SuccessMessage.dismiss()
-        }, 2500)
+        autoCloseHandler.postDelayed(autoCloseAction, 2500)
     }
 
     override fun dismiss() {
         // onCloseAction runs on every dismiss call, including the timed one, before the dialog
         // closes.
+        autoCloseHandler.removeCallbacks(autoCloseAction)
         onCloseAction()
         super.dismiss()
     }
