@@ -56,11 +56,14 @@ class InnerDividerItemDecorationByViewHolder(context: Context) : RecyclerView.It
         // Only the config stored for layout position 0 drives drawing. Nothing is drawn until that
         // holder has gone through getItemOffsets.
         val config: DividerConfig = configs.get(0) ?: return
-        if (parent.layoutManager == null || drawable == null) {
+        if (parent.layoutManager == null) {
             return
         }
         if (mOrientation == VERTICAL) {
             drawable = config.dividerDrawable
+            if (drawable == null) {
+                return
+            }
             topMargin = config.topDividerMargin
             bottomMargin = config.bottomDividerMargin
             startMargin = config.startDividerMargin
