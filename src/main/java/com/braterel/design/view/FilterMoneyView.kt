@@ -95,7 +95,7 @@ class FilterMoneyView @JvmOverloads constructor(
             // The watcher is detached so setting the text here does not call onMoneyChanged.
             removeTextChangedListener(changeMoneyWatcher)
             setText(formatted)
-            addTextChangedListener(changeMoneyWatcher)
+            changeMoneyWatcher?.let { addTextChangedListener(it) }
         }
         // The currency color is set here because the detached watcher did not run.
         findViewById<AppCompatTextView?>(R.id.currencyView)?.run {
