@@ -53,6 +53,8 @@ class SaldoWebSocket(
      * Counts retries since the last successful open and drives the backoff in doReconnect.
      */
     private val reconnectionCount = AtomicInteger(0)
+    @Volatile
+    private var disconnectRequested = false
 
     init {
         prepareConnectivityManager()
@@ -132,6 +134,7 @@ class SaldoWebSocket(
         // The status check and the switch to Connecting happen under one lock, so concurrent calls
         // cannot open two sockets.
         synchronized(this) {
+            disconnectRequested = false
             when (val status = connectionStatus.get()) {
                 WebSocketConnectionStatus.Connecting, WebSocketConnectionStatus.Connected -> {
                     Timber.d("Connecting to WebSocket ignored. Current status ${status.name}")
@@ -152,6 +155,7 @@ class SaldoWebSocket(
      */
     fun disconnectFromWebSocket() {
         synchronized(this) {
+            disconnectRequested = true
             when (val status = connectionStatus.get()) {
                 WebSocketConnectionStatus.Connecting, WebSocketConnectionStatus.Connected -> {
                     Timber.d("Disconnect from WebSocket $webSocketUrl")
@@ -170,7 +174,7 @@ class SaldoWebSocket(
     }
 
     private fun doReconnect() {
-        if (!reconnectOnErrors) {
+        if (!reconnectOnErrors || disconnectRequested) {
             return
         }
 
