@@ -230,7 +230,7 @@ object AuthModuleCore {
 
     /**
      * An equal value is ignored and emits nothing. Null on an unset key returns here; on a set key
-     * it fails at value!!.
+     * it clears the value and emits null.
      */
     fun <T> set(key: String, value: T) {
         if (value == values[key]) return
@@ -241,8 +241,8 @@ object AuthModuleCore {
         }
         // postValue delivers later on the main thread, and rapid sets may coalesce. values is
         // updated at once, so get sees the new value before observers do.
-        (liveData as MutableLiveData<Any>).postValue(value!!)
-        values[key] = value
+        (liveData as MutableLiveData<Any?>).postValue(value)
+        if (value == null) values.remove(key) else values[key] = value
     }
 
 }
