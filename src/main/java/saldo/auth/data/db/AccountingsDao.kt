@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Observable
 import io.reactivex.Single
 import saldo.auth.data.db.entities.accountings.LocalAccountingEntity
@@ -97,6 +98,7 @@ abstract class AccountingsDao {
    * any permission missing from the new list would stay.
    */
   @WorkerThread
+  @Transaction
   open fun saveEntity(entityWithPerms: LocalAccountingEntityWithPerms) {
     _deleteEntityPermissions(entityWithPerms.entity.id)
     _updateEntity(entityWithPerms.entity)
@@ -104,6 +106,7 @@ abstract class AccountingsDao {
   }
 
   @WorkerThread
+  @Transaction
   open fun deleteEntity(entityWithPerms: LocalAccountingEntityWithPerms) {
     // Permissions go before the entity row, so no permission row is left pointing at the removed
     // id.
@@ -123,6 +126,7 @@ abstract class AccountingsDao {
   }
 
   @WorkerThread
+  @Transaction
   open fun clear() {
     // Same order as deleteEntity: permissions first, then entities.
     _deleteAllPermissions()
