@@ -87,7 +87,7 @@ object OkHttpClientFactory {
                 PackageManager.GET_META_DATA
             )
         }
-        val bundle = appInfo.metaData
+        val bundle = appInfo.metaData ?: Bundle()
         if (bundle.containsKey("saldo.core.gateway.connectTimeout")) {
             connectTimeout = bundle.getValueAsLong("saldo.core.gateway.connectTimeout")
         }
