@@ -1,5 +1,6 @@
 package saldo.auth.sso
 
+import java.io.IOException
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -38,9 +39,14 @@ internal class TokenAuthenticator : Authenticator {
       // Get tokens and authorize again.
       try {
         refreshTokenHandler.refreshTokens()
+      } catch (e: IOException) {
+        // A refresh that fails on the network is logged and the request is not retried, so the
+        // 401 goes to the caller and the session stays.
+        Timber.w(e)
+        return null
       } catch (throwable: Throwable) {
-        // A failed refresh is only logged, and the retry still goes out with whatever token is
-        // stored.
+        // A refused refresh is only logged; the retry goes out with the stored token, and its
+        // 401 signs out.
         Timber.w(throwable)
       }
     }
