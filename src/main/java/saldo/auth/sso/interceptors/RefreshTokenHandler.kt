@@ -68,6 +68,7 @@ internal class RefreshTokenHandler {
       ).build()
 
   private fun parseResponse(response: Response): AuthResponse {
+    if (!response.isSuccessful) response.body?.close()
     require(response.isSuccessful)
     val ssoResponseText = response.body?.string()
     require(ssoResponseText != null)
