@@ -1,6 +1,7 @@
 package saldo.auth.sync.usecases.sync
 
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import saldo.auth.sso.entities.error.SaldoApiForbiddenException
 import saldo.auth.sso.entities.error.SaldoApiGoneException
@@ -16,13 +17,15 @@ interface Sync<T> {
         get() = 100
 
     /**
-     * Never throws: every Throwable from invoke, cancellation included, becomes a SyncResult
+     * Rethrows cancellation; every other Throwable from invoke becomes a SyncResult
      * carrying it.
      */
     suspend fun safeApiCall(syncTag: String, invoke: suspend () -> Unit): SyncResult {
         try {
             invoke()
             return SyncResult(syncTag, SyncResult.Result.SUCCESS)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Saldo-specific exceptions are checked before HttpException; a raw 401 or 403 still
             // maps to UNAUTHORIZED.
