@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import saldo.auth.initAuthModule
 import saldo.auth.gateway.Environment
 import saldo.receiptscanner.app.data.network.okhttp.interceptors.AddAccountingEntityInterceptorForSync
@@ -96,8 +97,8 @@ class ExpenseTrackerApp : Hilt_ExpenseTrackerApp(), Configuration.Provider {
         }
 
         // The stored mode is read on IO; until it is applied, the app uses the default night mode.
-        MainScope().launch(Dispatchers.IO) {
-            val nightMode = getNightMode()
+        MainScope().launch {
+            val nightMode = withContext(Dispatchers.IO) { getNightMode() }
             AppCompatDelegate.setDefaultNightMode(nightMode)
         }
 
