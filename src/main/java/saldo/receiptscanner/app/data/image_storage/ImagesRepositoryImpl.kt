@@ -74,9 +74,10 @@ class ImagesRepositoryImpl @Inject constructor(
                     urlObj.openStream().use { input: InputStream ->
                         openFilesFolder(fileType) { ctx ->
                             val file = File(ctx, "$fileId.png")
+                            val bytes = input.readBytes()
                             file.outputStream().use {
                                 Timber.d("Image $fileId saved to cache")
-                                it.write(input.readBytes())
+                                it.write(bytes)
                             }
                         }
                     }
