@@ -49,6 +49,7 @@ interface SyncUseCase {
 			invoke()
 			return SyncResult(req, tag, SyncResult.Result.SUCCESS, timestamp)
 		} catch (e: Throwable) {
+			if (e is kotlin.coroutines.cancellation.CancellationException) throw e
 			if (e !is retrofit2.HttpException) {
 				return SyncResult(req, tag, SyncResult.Result.ERROR, timestamp, e)
 			}
