@@ -15,4 +15,6 @@ object TextRecognition {
 
 class TextRecognizer internal constructor() {
     fun process(image: InputImage): Task<Text> = Tasks.forResult(Text("", emptyList()))
+
+    fun close() {}
 }

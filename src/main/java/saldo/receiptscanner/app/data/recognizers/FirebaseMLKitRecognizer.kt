@@ -66,6 +66,7 @@ class FirebaseMLKitRecognizer @Inject constructor(
             val recognizer = TextRecognition.getClient()
             recognizer.process(image)
                 .addOnCompleteListener { task ->
+                    recognizer.close()
                     if (task.isSuccessful) {
                         // A successful task always carries a result.
                         val texts = task.result!!
@@ -114,8 +115,8 @@ class FirebaseMLKitRecognizer @Inject constructor(
             val lineString = line.text.cutSpecificCharacters()
             val isKnownMerchant = try {
                 // VALID_MERCHANTS is checked in lowercase, the misread list with the original
-                // case.
-                VALID_MERCHANTS.contains(lineString.lowercase()) || VALID_MERCHANTS_BAD_RECOGNITIONS.contains(lineString)
+                // case and cleaned as the line is.
+                VALID_MERCHANTS.contains(lineString.lowercase()) || VALID_MERCHANTS_BAD_RECOGNITIONS.any { it.cutSpecificCharacters() == lineString }
             } catch (e: Exception) {
                 false
             }
@@ -132,10 +133,10 @@ class FirebaseMLKitRecognizer @Inject constructor(
     private fun String.normalizeCandidate(): String {
         return when(this) {
             "LoWE'S", "LowE'S" , "LaWES" , "LoWES", "LowES" -> "Lowes"
-            "How doers", "More Saving.", "More sa*" -> "Home Depot"
+            "How doers", "More Saving.", "More sa*", "Howdoers", "MoreSaving", "Moresa" -> "Home Depot"
             "SOSTCO", "CO", "COS", "CosT", "CosTc", "COSTCCO", "COSTGO", "CosTCO" -> "Costco"
             "She'll", "Shel", "She'l", "Shellpower" -> "Shell"
-            "Walnart", "WAL MART" -> "Walmart"
+            "Walnart", "WAL MART", "WALMART" -> "Walmart"
             "Walareena", "Walgreena" -> "Walgreens"
             "OTARGETI", "OTARGET", "ORC" -> "Target"
             else -> this
