@@ -33,9 +33,14 @@ class InstallReferrer @Inject constructor(
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
-                        val response = referrerClient.installReferrer
-                        parseInstallReferrer(response)
-                        referrerClient.endConnection()
+                        try {
+                            val response = referrerClient.installReferrer
+                            parseInstallReferrer(response)
+                        } catch (e: Exception) {
+                            logException(e)
+                        } finally {
+                            referrerClient.endConnection()
+                        }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         // API not available on the current Play Store app.
@@ -66,7 +71,7 @@ class InstallReferrer @Inject constructor(
             analyticsCore.sendEventOnce("install_referrer") {
                 put("referrer_click_time", referrerClickTime)
                 put("app_install_time", appInstallTime)
-                if (referrerValues.isEmpty()) {
+                if (referrerValues.none { it.split("=").size == 2 }) {
                     put("referrer_url", referrerUrl)
                 } else {
                     referrerValues.forEach {
