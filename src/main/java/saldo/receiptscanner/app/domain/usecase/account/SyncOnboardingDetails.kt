@@ -35,10 +35,13 @@ class SyncOnboardingDetails @Inject constructor(
             // update prefs
             prefs.apply {
                 // A missing response or a body-less (e.g. unsuccessful) response both land here,
-                // so a failed request also clears both keys.
+                // but only an answer that there are no details (a successful response without
+                // them, or 404) clears both keys.
                 if (body == null) {
-                    clear("DEDUCTABLE_REASON")
-                    clear("SUBS_DEDUCTION_STATUS")
+                    if (onboardingDetails?.isSuccessful == true || onboardingDetails?.code() == 404) {
+                        clear("DEDUCTABLE_REASON")
+                        clear("SUBS_DEDUCTION_STATUS")
+                    }
                 } else {
                     putBoolean(
                         "DEDUCTABLE_REASON",
