@@ -23,7 +23,8 @@ class UpdateSubsDeductionStatus @Inject constructor(
         LocalStorageRS(context).putString("SUBS_DEDUCTION_STATUS", status.name)
 
         // send update request to API
-        val currentProfile = accountService.getAccountEntityProfile().blockingGetOrNull()?.body()
+        val response = accountService.getAccountEntityProfile().blockingGetOrNull()
+        val currentProfile = response?.body()
         // Reusing the fetched profile keeps its appUsagePurpose; only the two flags change. They
         // are set so a later sync maps back to the same status: NOT_DEFINED is (show=true,
         // track=false), DEDUCTED is (false, true), DELETED is (false, false).
@@ -32,11 +33,11 @@ class UpdateSubsDeductionStatus @Inject constructor(
                 needToShowDeductibleExpense = status == SubsDeductionStatus.NOT_DEFINED
                 trackSubscriptionDeductions = status == SubsDeductionStatus.DEDUCTED
             }
-        } else {
-            Log.d("ASDLKJASDASD", "UpdateSubsDeductionStatus NULL")
+        } else if (response?.code() != 404) {
+            return@withContext Log.d("ASDLKJASDASD", "UpdateSubsDeductionStatus NULL")
         }
-        // With no fetched profile, appUsagePurpose is sent empty, so a later sync stores
-        // DEDUCTABLE_REASON as false.
+        // A failed fetch sends nothing, so the server keeps its appUsagePurpose and only the
+        // local value changes. With no profile on the server (404) a new one is sent.
         val profile = currentProfile ?: AccountEntityProfile(
             appUsagePurpose = emptyList(),
             trackSubscriptionDeductions = status == SubsDeductionStatus.DEDUCTED,
