@@ -7,6 +7,7 @@ import com.braterel.core.analytics.AnalyticsCore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
+import io.reactivex.processors.ReplayProcessor
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import saldo.auth.local.data.LocalStorage
@@ -29,15 +30,15 @@ class AuthorizeUser @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
     /**
-     * The returned processor is hot and never completes: AuthProcess is emitted before the caller
-     * can subscribe, so it is never received, and later steps reach only subscribers attached by
-     * then. An unknown provider throws here, after the flag is set; an "email" token that is not a
+     * The returned processor never completes and replays every step, AuthProcess included, to
+     * each subscriber, whenever it subscribes.
+     * An unknown provider throws here, after the flag is set; an "email" token that is not a
      * number throws NumberFormatException.
      */
     operator fun invoke(provider: String, token: String): Flowable<AuthStep> {
         // use default page on sign out if user explicitly logged in again
         localStorageRS.putBoolean("SHOW_DEFAULT_AUTH_PAGE_ON_SIGN_OUT", true)
-        val subject = PublishProcessor.create<AuthStep>()
+        val subject = ReplayProcessor.create<AuthStep>()
         subject.onNext(AuthStep.AuthProcess)
         val authResult = when (provider) {
             "google" -> authModule.authWithGoogle(token)
