@@ -53,8 +53,8 @@ class GetAuthState @Inject constructor(
                                     }
                             }
                             // No account exists yet, so one is registered, blocking inside the
-                            // map. A failed or empty registration stores a null profile and still
-                            // yields NEW unless synchronization applies.
+                            // map. A failed or empty registration stores a null profile and
+                            // yields UNAUTHORIZED.
                             404 -> {
                                 val registerSource = getRegisterSource()
                                 accountService.registerAccount(registerSource)
@@ -63,7 +63,9 @@ class GetAuthState @Inject constructor(
                                     .also {
                                         accountRepository.profile = it
                                     }.let {
-                                        return@let if (it != null && it.isNeedMigration) {
+                                        return@let if (it == null) {
+                                            AccountState.UNAUTHORIZED
+                                        } else if (it.isNeedMigration) {
                                             AccountState.MIGRATION
                                         } else if (hasLocalData.invoke() && accountRepository.needMigrationToSSO) {
                                             AccountState.SYNCHRONIZATION
