@@ -18,7 +18,12 @@ class TaskChannel2 {
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             while (true) {
                 // Each task finishes before the next is received, so tasks never overlap.
-                taskChannel.receive().invoke()
+                val task = taskChannel.receive()
+                try {
+                    task.invoke()
+                } catch (e: Exception) {
+                    // A failing task must not stop the loop; continue with the next one
+                }
             }
         }
     }
