@@ -44,7 +44,7 @@ class ExtractDateFromString @Inject constructor() {
 
     // Impossible values, such as "2021.13.40" (month 40), throw here and give null.
     return try {
-      DateTime.parse("$first.$second.$third", format)
+      DateTime.parse("$first.$second.${third.toString().padStart(2, '0')}", format)
     } catch (t: Throwable) {
       logException(t)
       null
@@ -59,6 +59,6 @@ class ExtractDateFromString @Inject constructor() {
      * 03/14/2021, 3/14/21, 3/14/2021, 14-03-2021
      * 2017-06-05, 23.11.99 or 2017.06.05,
      */
-    private val ANY_DATE = """^([0-9]{2,4})[-./]([0-9]{1,2})[-./]([0-9]{2,4})$""".toRegex()
+    private val ANY_DATE = """^([0-9]{1,4})[-./]([0-9]{1,2})[-./]([0-9]{2,4})$""".toRegex()
   }
 }
