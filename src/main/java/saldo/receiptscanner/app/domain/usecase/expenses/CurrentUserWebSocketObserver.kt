@@ -28,14 +28,13 @@ class CurrentUserWebSocketObserver @Inject constructor(
                 authModule.getSSOUserProfile().blockingGetOrNull()?.customerUid
             }
         }.observe(lifecycleOwner, Observer {
-            // Null detaches this owner from every known socket, so messages for a previous
-            // customer stop reaching the callbacks.
-            if (it == null) {
-                webSocketFactory.getAllKnownWebSockets().forEach {
-                    it.webSocketMessages.removeObservers(lifecycleOwner)
-                    it.webSocketConnectionStatus.removeObservers(lifecycleOwner)
-                }
-            } else {
+            // Every emission first detaches this owner from every known socket, so messages for a
+            // previous customer stop reaching the callbacks.
+            webSocketFactory.getAllKnownWebSockets().forEach {
+                it.webSocketMessages.removeObservers(lifecycleOwner)
+                it.webSocketConnectionStatus.removeObservers(lifecycleOwner)
+            }
+            if (it != null) {
                 // Both observers are bound to lifecycleOwner, and LiveData drops them when it is
                 // destroyed.
                 webSocketFactory.getWebSocketForCustomer(it).also {
