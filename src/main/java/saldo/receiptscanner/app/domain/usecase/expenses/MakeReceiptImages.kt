@@ -28,11 +28,11 @@ class MakeReceiptImages @Inject constructor(
         // Get the uri of the original saved photo
         val originalPhotoUri = getReceiptPhotoUri(originalPhotoFilename)
         // Load the saved photo as a bitmap
-        val bitmap = Glide.with(ctx)
+        val bitmapTarget = Glide.with(ctx)
             .asBitmap()
             .load(originalPhotoUri)
             .submit()
-            .get()
+        val bitmap = bitmapTarget.get()
         // Delete the original photo on the device
         deleteReceiptPhoto(originalPhotoFilename ?: "")
         // Create an empty ARGB_8888 bitmap of the same size
@@ -42,6 +42,8 @@ class MakeReceiptImages @Inject constructor(
         // Drawn at the origin with no paint, so pixels are copied unscaled into the ARGB_8888
         // config.
         canvas.drawBitmap(bitmap, 0f, 0f, null)
+        // Release the decoded bitmap held by Glide now that its pixels are copied
+        Glide.with(ctx).clear(bitmapTarget)
         // Save the redrawn bitmap as a new photo
         val updatedReceiptPhotoFilename = saveReceiptPhoto(bitmapWithDifferentFormat)
         // Return the filename of the processed receipt photo
