@@ -22,10 +22,10 @@ class SaveLocalExpense @Inject constructor(
             if (isNewExpense) {
                 expense.id = generateId()
             }
-            // The created time is overwritten with the current time on every save, edits included.
+            // The created time is set to the current time for a new expense; edits keep it.
             expenseRepository.saveExpense(
                 expense.copy(
-                    createdAt = System.currentTimeMillis(),
+                    createdAt = if (isNewExpense) System.currentTimeMillis() else expense.createdAt,
                 )
             )
             sendUserProperties()
