@@ -55,7 +55,7 @@ class GetReportCSV @Inject constructor(
     private fun addValue(value: String?, newLine: Boolean = false) {
         // Commas inside a value become periods so the value cannot spill into the next column. For
         // example, "Coffee, tea" becomes "Coffee. tea". A null value writes an empty field.
-        stringBuilder.append(value?.replace(",", ".") ?: "")
+        stringBuilder.append(value?.replace(",", ".")?.replace(Regex("[\r\n]+"), " ") ?: "")
         // The last field of a row ends the line instead of adding a separator, so no row ends with
         // a comma.
         if (newLine)
