@@ -82,12 +82,16 @@ class UriToByteArray @Inject constructor(
       .fitCenter()
       .makeRequest()
 
-    // get() blocks until the load completes, and Glide rejects it on the main thread.
-    val bitmap = submit.get()
+    return try {
+      // get() blocks until the load completes, and Glide rejects it on the main thread.
+      val bitmap = submit.get()
 
-    return ByteArrayOutputStream().use {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-      it.toByteArray()
+      ByteArrayOutputStream().use {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        it.toByteArray()
+      }
+    } finally {
+      Glide.with(ctx).clear(submit)
     }
   }
 }
