@@ -228,6 +228,7 @@ class AuthViewModel @Inject constructor(
         authModule.requestConfirmationCode(loginEmail).call { baseResult, _ ->
             when (baseResult) {
                 is AuthResult.Success -> {
+                    lastKnownLoginEmail = loginEmail
                     currentState = State.CONFIRMATION
                     updateStateUI()
                     analyticsCore.sendEvent("sign_in_email_confirmation_code_shown")
