@@ -125,6 +125,7 @@ open class BaseFragment<T : ViewBinding> : Fragment() {
         receivers.forEach {
             broadcastManager.unregisterReceiver(it)
         }
+        receivers.clear()
         views = null
     }
 
