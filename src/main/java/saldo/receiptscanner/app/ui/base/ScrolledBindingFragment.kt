@@ -15,6 +15,20 @@ abstract class ScrolledBindingFragment<T : ViewBinding> : BindingBaseFragment<T>
     private var nestedScrollView: NestedScrollView? = null
     private var recyclerView: RecyclerView? = null
     private var isScrolledToTop = true
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            // Leaving the top is noticed when a drag starts. Returning is noticed when the
+            // list can no longer scroll upward (-1).
+            if (isScrolledToTop && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                isScrolledToTop = false
+                updateTopBar(isScrolledToTop)
+            } else if (isScrolledToTop.not() && recyclerView.canScrollVertically(-1).not()) {
+                isScrolledToTop = true
+                updateTopBar(isScrolledToTop)
+            }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,22 +46,13 @@ abstract class ScrolledBindingFragment<T : ViewBinding> : BindingBaseFragment<T>
                 updateTopBar(isScrolledToTop)
             }
         )
-        recyclerView?.addOnScrollListener(
-            object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(recyclerView, dx, dy)
-                    // Leaving the top is noticed when a drag starts. Returning is noticed when the
-                    // list can no longer scroll upward (-1).
-                    if (isScrolledToTop && recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        isScrolledToTop = false
-                        updateTopBar(isScrolledToTop)
-                    } else if (isScrolledToTop.not() && recyclerView.canScrollVertically(-1).not()) {
-                        isScrolledToTop = true
-                        updateTopBar(isScrolledToTop)
-                    }
-                }
-            }
-        )
+        recyclerView?.addOnScrollListener(scrollListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
     }
 
     override fun onStop() {
