@@ -112,11 +112,11 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
             }
             searchView.setOnSearchViewListener(object : SimpleSearchViewListener() {
                 override fun onSearchViewShown() {
-                    // isInnerSearch is true only when the fragment the activity's
-                    // supportFragmentManager finds at nav_host_main_fragment is an
-                    // ExpensesFragment.
+                    // isInnerSearch is true only when the fragment currently shown by the
+                    // nav_host_main_fragment nav host is an ExpensesFragment.
                     mainViewModel.searchOpen(
-                        expensesListOnScreen = requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_main_fragment) is ExpensesFragment
+                        expensesListOnScreen = (childFragmentManager.findFragmentById(R.id.nav_host_main_fragment) as? NavHostFragment)
+                            ?.childFragmentManager?.primaryNavigationFragment is ExpensesFragment
                     )
                     btnSupport.isVisible = false
                     btnTopBarSearch.isVisible = false
@@ -404,9 +404,12 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
         }
     }
 
+    private var syncInformerRequested = false
+
     private fun handleSyncChanges(syncStateMain: MainViewState.SyncStateMain?) = ui {
         // A null sync state leaves the sync views as they are.
         if (syncStateMain == null) return@ui
+        syncInformerRequested = syncStateMain.showSyncInformer
 
         tvPrimaryText.setText(syncStateMain.syncText)
         syncStateMain.syncColor?.let { tvPrimaryText.setTextColor(ctx.getThemeColor(it)) }
@@ -454,7 +457,9 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>(), MainActionCallbac
             when {
                 syncStateLayout.isVisible && syncStateMain.showSyncInformer.not() -> {
                     syncStateLayout.runAfterDelay(2000) {
-                        syncStateLayout.visibleAnimated(false)
+                        if (!syncInformerRequested) {
+                            syncStateLayout.visibleAnimated(false)
+                        }
                     }
                 }
 
