@@ -325,7 +325,10 @@ import timber.log.Timber
             // The flag is set before the lookup, so the following call goes to the purpose screen
             // even if this lookup does not finish.
             accountRepository.onboardingPurposeScreen = true
-            val expense = getLocalExpense(expenseId) ?: return@async
+            val expense = getLocalExpense(expenseId) ?: run {
+                accountRepository.onboardingExpenseId = null
+                return@async
+            }
             onboardingEvent.postValue(MainEvent.OpenOnboardingExpense(expense))
             // The id is cleared only after the event is posted, so the same expense is opened
             // once.
