@@ -52,7 +52,7 @@ private class TrackEventAction(
             // One numbered entry per item, concatenated without a separator
             event["items"] =
                 expense.expenseItems?.mapIndexed { index: Int, item: ExpenseItem ->
-                    "${index + 1}_Item name: ${item.name}, quantity: ${item.quantity}, pricePerUnit: , totalPrice: ${item.totalPrice}"
+                    "${index + 1}_Item name: ${item.name}, quantity: ${item.quantity}, pricePerUnit: ${item.price}, totalPrice: ${item.totalPrice}"
                 }?.joinToString(separator = "")
         }
         // Each name gets a trailing comma, so tags a and b give "a,b,". The key is omitted when
