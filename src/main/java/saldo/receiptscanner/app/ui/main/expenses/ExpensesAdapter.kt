@@ -145,6 +145,8 @@ class ExpensesAdapter(
 
         private val ctx = itemView.context
 
+        private var photoScope: CoroutineScope? = null
+
         fun bind(receipt: saldo.receiptscanner.app.data.entities.Expense) {
             handleProgressView(receipt)
             handleCategory(receipt)
@@ -169,8 +171,10 @@ class ExpensesAdapter(
                 }
             }
 
-            // Photo loading is cancelled once the item view is detached from the window
+            // Photo loading is cancelled once the item view is detached from the window or rebound
+            photoScope?.cancel()
             val scope = CoroutineScope(Dispatchers.Main)
+            photoScope = scope
             val listener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                 }
