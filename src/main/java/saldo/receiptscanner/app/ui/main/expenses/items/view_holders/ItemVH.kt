@@ -40,7 +40,7 @@ class ItemVH(
     private fun getItemPriceTitle(item: ExpenseItem, currency: String): String =
         when {
             item.price != null -> formatPrice.format(Money(item.price ?: 0), currency)
-            ((item.quantity ?: 1).toInt()) == 1 && item.totalPrice != null -> formatPrice.format(Money(item.totalPrice ?: 0), currency)
+            (item.quantity ?: 1.0) == 1.0 && item.totalPrice != null -> formatPrice.format(Money(item.totalPrice ?: 0), currency)
             else -> ""
         }
 
