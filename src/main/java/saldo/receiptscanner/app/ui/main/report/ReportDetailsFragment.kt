@@ -266,8 +266,11 @@ class ReportDetailsFragment :
             // FileWriter without the append flag truncates the file, so only the current report's
             // lines remain.
             val writer = FileWriter(csvFile)
-            writer.write(event.csvLineReport)
-            writer.close()
+            try {
+                writer.write(event.csvLineReport)
+            } finally {
+                writer.close()
+            }
             reportDetailsViewModel.shareReport(csvFile)
         } catch (e: Exception) {
             Toast.makeText(requireContext(), "error: ${e.localizedMessage}", Toast.LENGTH_SHORT)
