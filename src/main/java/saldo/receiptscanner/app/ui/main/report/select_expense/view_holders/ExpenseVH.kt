@@ -38,6 +38,8 @@ class ExpenseVH(
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.item_expense_selectable, parent, false),
 ) {
+    private var loadScope: CoroutineScope? = null
+
     fun show(selectableExpense: SelectableExpense) {
         val tvMerchant = itemView.findViewById<TextView>(R.id.tvMerchant)
         val tvCategory = itemView.findViewById<TextView>(R.id.tvCategory)
@@ -50,7 +52,9 @@ class ExpenseVH(
 
         // A new scope for each bind; detaching the row cancels it, so loading stops once the row
         // leaves the window.
+        loadScope?.cancel()
         val scope = CoroutineScope(Dispatchers.Main)
+        loadScope = scope
 
         // Cancels the image loading when the item view leaves the window
         val attachListener = object : View.OnAttachStateChangeListener {
