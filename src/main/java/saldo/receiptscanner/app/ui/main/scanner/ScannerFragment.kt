@@ -332,9 +332,9 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScanerBinding>() {
           val flashUnitAvailable = cameraInfo.hasFlashUnit()
           // Devices without a flash unit get no flash button.
           views?.btnFlash?.visibility = if (flashUnitAvailable) View.VISIBLE else View.GONE
-          // Observing with this fragment's lifecycle keeps the icon in step with the real torch
+          // Observing with this fragment's view lifecycle keeps the icon in step with the real torch
           // state, including changes not made by the button.
-          cameraInfo.torchState.observe(this, Observer {
+          cameraInfo.torchState.observe(viewLifecycleOwner, Observer {
              when (it) {
                 TorchState.ON -> views?.btnFlash?.setImageResource(R.drawable.ic_flash_on)
                 TorchState.OFF -> views?.btnFlash?.setImageResource(R.drawable.ic_flash_off)
