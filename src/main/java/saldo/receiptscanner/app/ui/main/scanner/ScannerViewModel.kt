@@ -111,6 +111,7 @@ class ScannerViewModel @Inject constructor(
     val s = makeReceiptImages(bytes)
       .let {
         if (it == null) {
+          hideLoading()
           return
         }
         it
