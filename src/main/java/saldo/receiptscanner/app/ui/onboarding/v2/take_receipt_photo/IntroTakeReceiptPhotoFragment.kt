@@ -308,7 +308,7 @@ class IntroTakeReceiptPhotoFragment :
             views?.btnFlash?.isVisible = cameraInfo.hasFlashUnit()
 
             cameraInfo.torchState.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { torchState ->
                     when (torchState) {
                         TorchState.ON -> {
