@@ -103,12 +103,16 @@ class IntroTakeReceiptPhotoViewModel @Inject constructor(
                 put("place", "camera")
             }
             showLoading("Saving image...")
-            val baos = ByteArrayOutputStream()
-            // Quality 100 is the highest JPEG setting, and the whole bitmap is encoded in memory
-            // before saving.
-            image.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-            val bytes = baos.toByteArray()
-            handleImageBytes(bytes)
+            try {
+                val baos = ByteArrayOutputStream()
+                // Quality 100 is the highest JPEG setting, and the whole bitmap is encoded in memory
+                // before saving.
+                image.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                val bytes = baos.toByteArray()
+                handleImageBytes(bytes)
+            } finally {
+                hideLoading()
+            }
         }
     }
 
