@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.splash
 
 import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import saldo.receiptscanner.app.domain.usecase.account.GetSplashNavigation
@@ -12,6 +13,7 @@ import saldo.utils.lifecycle.SingleLiveEvent
 /**
  * Picks the first screen after splash and emits it once as an Event.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val getSplashNavigation: GetSplashNavigation,
