@@ -31,6 +31,7 @@ class ReportBottomButton @JvmOverloads constructor(
         typedArray.getDrawable(0)?.let {
             findViewById<ImageView>(R.id.imageView)?.setImageDrawable(it)
         }
+        typedArray.recycle()
     }
 
     /**
