@@ -205,7 +205,7 @@ fun EditText.showKeyboardForce() {
     post {
         val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.restartInput(this)
-        inputMethodManager.toggleSoftInput(this.paintFlags, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 }
 
