@@ -60,6 +60,7 @@ class KeyboardHandler(private val fragment: Fragment, private val listener: Keyb
     fun unsubscribe() {
         // Close is reported with 0 on every pause, whether or not the keyboard was open.
         listener.onKeyboardClose(0)
+        isKeyboardOpen.set(false)
         targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
