@@ -73,9 +73,9 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T) -> Unit) 
 fun <T, L : List<LiveData<out T>>> LifecycleOwner.observeAll(list: L, body: (T) -> Unit) {
     val observer = Observer(body)
     list.forEach {
-        // This uses the owner itself, not a fragment's view lifecycle, so observers outlive the
-        // fragment's view.
-        it.observe(this, observer)
+        // Fragments observe with viewLifecycleOwner, so observers go away with the fragment's
+        // view.
+        it.observe(if (this is Fragment) viewLifecycleOwner else this, observer)
     }
 }
 
