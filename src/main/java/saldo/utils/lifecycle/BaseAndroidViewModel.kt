@@ -52,9 +52,9 @@ abstract class BaseAndroidViewModel(application: Application) : AndroidViewModel
     protected fun <T : Any> Flowable<T>.call(subscribeOn: Scheduler = Schedulers.io(),
                                              observeOn: Scheduler = AndroidSchedulers.mainThread(),
                                              action: (T?) -> Unit = {}) {
-        disposables.add(subscribeOn(subscribeOn).observeOn(observeOn).subscribe { t ->
+        disposables.add(subscribeOn(subscribeOn).observeOn(observeOn).subscribe({ t ->
             action(t)
-        })
+        }, { }))
     }
 
     fun <T : Any> Single<T>.callNotNull(subscribeOn: Scheduler = Schedulers.io(),
@@ -68,7 +68,7 @@ abstract class BaseAndroidViewModel(application: Application) : AndroidViewModel
     fun Completable.callNotNull(subscribeOn: Scheduler = Schedulers.io(),
                                 observeOn: Scheduler = AndroidSchedulers.mainThread(),
                                 action: () -> Unit = {}) {
-        disposables.add(subscribeOn(subscribeOn).observeOn(observeOn).subscribe { action() })
+        disposables.add(subscribeOn(subscribeOn).observeOn(observeOn).subscribe({ action() }, { }))
     }
 
     fun addDisposable(disposable: Disposable) {
