@@ -78,13 +78,13 @@ abstract class BaseViewModelRx : ViewModel() {
         observeOn: Scheduler = AndroidSchedulers.mainThread(),
         action: (T?) -> Unit = { }
     ) {
-        // Only the value callback is passed, so every item arrives on the observeOn scheduler and
-        // the subscription lives until onCleared or completion.
+        // Every item arrives on the observeOn scheduler, errors are dropped, and the subscription
+        // lives until onCleared, completion or error.
         disposables.add(
             this
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action(it) }
+                .subscribe({ action(it) }, { })
         )
     }
 
@@ -122,12 +122,12 @@ abstract class BaseViewModelRx : ViewModel() {
         observeOn: Scheduler = AndroidSchedulers.mainThread(),
         action: () -> Unit = { }
     ) {
-        // Only completion is handled here; the action runs once, on the observeOn scheduler.
+        // Completion runs the action once, on the observeOn scheduler; errors are dropped.
         disposables.add(
             this
                 .subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action() }
+                .subscribe({ action() }, { })
         )
     }
 
