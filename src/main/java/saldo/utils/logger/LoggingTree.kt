@@ -28,14 +28,14 @@ class LoggingTree(
 ) : Timber.DebugTree() {
 
     /**
-     * Unbuffered channel: each sender suspends until the single writer loop below takes its
-     * message, so file writes never run at the same time.
+     * Unlimited channel: each message is queued without waiting and the single writer loop below
+     * takes messages in order, so file writes never run at the same time.
      */
-    private val channel = Channel<String>()
+    private val channel = Channel<String>(Channel.UNLIMITED)
 
     init {
         MainScope().launch(Dispatchers.IO) {
-            // Old logs are removed before the first message is written; senders wait meanwhile.
+            // Old logs are removed before the first message is written; messages queue meanwhile.
             clearLogs()
             for (message in channel) {
                 try {
@@ -102,13 +102,11 @@ class LoggingTree(
         }
 
         if (logToFile) {
-            // Each call launches its own coroutine, so the caller never waits on file I/O; the
-            // timestamp is taken when that coroutine runs.
-            MainScope().launch(Dispatchers.IO) {
-                val date = LocalDateTime.now().toString("${DATE_FORMAT} HH:mm:ss")
-                val msg = "$date: $tag: $message"
-                channel.send(msg)
-            }
+            // Each call queues its message directly, so the caller never waits on file I/O and
+            // lines keep call order; the timestamp is taken at the call.
+            val date = LocalDateTime.now().toString("${DATE_FORMAT} HH:mm:ss")
+            val msg = "$date: $tag: $message"
+            channel.trySend(msg)
         }
     }
 
