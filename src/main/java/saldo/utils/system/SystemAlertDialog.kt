@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import saldo.utils.R
@@ -45,7 +46,9 @@ class SystemAlertDialog : DialogFragment() {
                     args.getInt(ICON_EXTRA, R.drawable.ic_error_outline)
             )
             binding.ivIcon.setColorFilter(
-                    args.getInt(ICON_COLOR_EXTRA, requireContext().getThemeColor(R.attr.appActionsColor)),
+                    if (args.containsKey(ICON_COLOR_EXTRA))
+                        ContextCompat.getColor(requireContext(), args.getInt(ICON_COLOR_EXTRA))
+                    else requireContext().getThemeColor(R.attr.appActionsColor),
                     PorterDuff.Mode.SRC_IN
             )
 
