@@ -15,5 +15,5 @@ class DecimalDigitsInputFilter(decimalPlacesNum: Int = 2
       dest: Spanned?,
       dstart: Int,
       dend: Int
-  ): CharSequence? = if (!pattern.matcher("$dest$source").matches()) "" else null
+  ): CharSequence? = if (!pattern.matcher(StringBuilder(dest ?: "").replace(dstart, dend, source?.subSequence(start, end)?.toString() ?: "")).matches()) "" else null
 }
