@@ -8,6 +8,8 @@ import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import saldo.utils.R
 import saldo.utils.extensions.roundToDecimals
 import saldo.utils.extensions.showKeyboard
@@ -112,9 +114,9 @@ class DoubleEditText : AppCompatEditText {
     }
 
     private fun currentValueToText() {
-        // Default locale, no grouping, at most two fraction digits and no trailing zeros: 12.5
-        // gives "12.5" and 3.0 gives "3". Some locales write ',' as the separator.
-        val df = DecimalFormat("######.##")
+        // '.' as the separator, no grouping, at most two fraction digits and no trailing zeros:
+        // 12.5 gives "12.5" and 3.0 gives "3".
+        val df = DecimalFormat("######.##", DecimalFormatSymbols(Locale.ROOT))
         setText(df.format(currentValue))
     }
 
