@@ -178,7 +178,7 @@ class FloatingActionMenu : ConstraintLayout {
         backgroundView.show(alphaValue = 0.8f)
         mainButtonLabel.show()
         button1Label.show()
-        button2Label.show()
+        if (supportButton2) button2Label.show()
         button1.show()
         if (supportButton2) button2.show()
     }
