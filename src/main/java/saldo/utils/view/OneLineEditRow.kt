@@ -1,6 +1,7 @@
 package saldo.utils.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.Spannable
 import android.text.TextWatcher
@@ -36,6 +37,8 @@ class OneLineEditRow @JvmOverloads constructor(
 
     private var externalFocusChangeListener: OnFocusChangeListener? = null
 
+    private var defaultTextColors: ColorStateList? = null
+
     init {
         inflate(context, R.layout.view_one_line_edit_row, this)
 
@@ -61,10 +64,11 @@ class OneLineEditRow @JvmOverloads constructor(
             tvEditText.setBackgroundResource(backgroundRes)
         }
 
-        // Without the attribute, 0 is still applied and replaces any inputType set in the inflated
-        // layout.
-        val inputType = array.getInt(R.styleable.OneLineEditRow_android_inputType, 0)
-        tvEditText.inputType = inputType
+        // Without the attribute, the inputType set in the inflated layout is kept.
+        val inputType = array.getInt(R.styleable.OneLineEditRow_android_inputType, -1)
+        if (inputType != -1) {
+            tvEditText.inputType = inputType
+        }
 
         val imeOptions = array.getInt(R.styleable.OneLineEditRow_android_imeOptions, 0)
         tvEditText.imeOptions = imeOptions
@@ -84,11 +88,12 @@ class OneLineEditRow @JvmOverloads constructor(
             tvEditText.setLines(lines)
         }
 
-        // The secondary text colour is set only here. setEnabled() later changes alpha but never
+        // The secondary text colour is set only here. setEnabled(true) later restores the original
         // text colour.
         val enabled = array.getBoolean(R.styleable.OneLineEditRow_android_enabled, true)
         tvEditText.isEnabled = enabled
         if (!enabled) {
+            defaultTextColors = tvEditText.textColors
             context.getThemeColor(R.attr.appTextColorSecondary)
                 .also {
                     tvEditText.setTextColor(it)
@@ -113,6 +118,10 @@ class OneLineEditRow @JvmOverloads constructor(
                 tvEditText.showKeyboard()
                 listener.invoke()
             }
+        }
+
+        tvEditText.setOnFocusChangeListener { _, hasFocus ->
+            externalFocusChangeListener?.onFocusChange(this, hasFocus)
         }
 
         // Any edit hides the error icon, including text set from code through setText.
@@ -244,6 +253,7 @@ class OneLineEditRow @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         vRoot.isClickable = enabled
         tvEditText.isEnabled = enabled
+        if (enabled) defaultTextColors?.let { tvEditText.setTextColor(it); defaultTextColors = null }
 
         val alpha = if (enabled) 1.0f else 0.4f
 
