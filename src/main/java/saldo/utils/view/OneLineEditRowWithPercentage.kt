@@ -61,7 +61,7 @@ class OneLineEditRowWithPercentage @JvmOverloads constructor(
             tvEditText.setBackgroundResource(backgroundRes)
         }
 
-        val inputType = array.getInt(R.styleable.OneLineEditRowWithPercentage_android_inputType, 0)
+        val inputType = array.getInt(R.styleable.OneLineEditRowWithPercentage_android_inputType, tvEditText.inputType)
         tvEditText.inputType = inputType
 
         val imeOptions =
