@@ -33,6 +33,7 @@ class OneLineExpandRow  @JvmOverloads constructor(
         // this same mapping.
         if (isExpanded) {
             textView?.text = text1
+            arrowView?.rotation = 180f
         } else if (!isExpanded) {
             textView?.text = text2
         }
