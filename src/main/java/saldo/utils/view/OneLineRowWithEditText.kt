@@ -48,10 +48,9 @@ class OneLineRowWithEditText @JvmOverloads constructor(
             if (editTextHint != null) {
                 this@OneLineRowWithEditText.editTextHint = editTextHint
             }
-            // With no android:inputType in XML this falls back to InputType.TYPE_NULL, not to the
-            // layout's input type.
+            // With no android:inputType in XML this falls back to the layout's input type.
             tvEditText.inputType =
-                getInt(R.styleable.OneLineRowWithEditText_android_inputType, InputType.TYPE_NULL)
+                getInt(R.styleable.OneLineRowWithEditText_android_inputType, tvEditText.inputType)
 
             // -1 marks "attribute absent", so no length limit is installed.
             val maxLength = getInt(R.styleable.OneLineRowWithEditText_android_maxLength, -1)
