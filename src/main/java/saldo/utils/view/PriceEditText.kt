@@ -122,6 +122,8 @@ class PriceEditText @JvmOverloads constructor(
         // first.
         keyListener = DigitsKeyListener.getInstance("0123456789" + amountFormat.decimal)
         hint = formatPrice.format(Money.ZERO, currency?.symbol)
+        // Without a price given here, a price set before the format is kept and shown.
+        setPrice(if (price != Money.ZERO) price else currentPrice)
     }
 
     fun setCurrency(currency: Currency?) {
@@ -137,7 +139,10 @@ class PriceEditText @JvmOverloads constructor(
 
         this.currentPrice = price ?: Money.ZERO
 
-        val formatPrice = this.formatPrice ?: return
+        val formatPrice = this.formatPrice ?: run {
+            this.notifyCallbacks = true
+            return
+        }
         // A zero or null price leaves the current text as it is.
         if (currentPrice != Money.ZERO) {
             setText(formatPrice.format(currentPrice, currency?.symbol))
