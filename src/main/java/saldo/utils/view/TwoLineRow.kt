@@ -189,9 +189,9 @@ class TwoLineRow @JvmOverloads constructor(
             setIcon(icon)
         }
 
-        // -1 stands for "no tint given".
+        // A tint is applied only when the attribute is set.
         val iconColor = a.getColor(R.styleable.TwoLineRow_iconColor, -1)
-        if (iconColor != -1) {
+        if (a.hasValue(R.styleable.TwoLineRow_iconColor)) {
             ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
         }
 
