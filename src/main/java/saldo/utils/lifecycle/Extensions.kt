@@ -80,16 +80,17 @@ inline fun <reified T> Fragment.getActivityArgumentOnce(key: String): T? {
  */
 fun <X, Y> LiveData<X>.mapAsync(mapFunc: (X) -> Y): LiveData<Y> {
     val result = MediatorLiveData<Y>()
+    var version = 0
 
     // Null source values are skipped and never reach mapFunc.
     result.addSource(this) { x ->
         x?.let {
+            val current = synchronized(result) { ++version }
             // This scope is not tied to any lifecycle; postValue hands the result back to the main
-            // thread.
+            // thread. Only the mapping of the latest source value is posted.
             CoroutineScope(Dispatchers.Default).launch {
-                result.postValue(
-                    mapFunc(it)
-                )
+                val mapped = mapFunc(it)
+                synchronized(result) { if (current == version) result.postValue(mapped) }
             }
         }
     }
