@@ -13,9 +13,16 @@ class TaskChannel {
 
     init {
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
-            // One consumer runs tasks one at a time on a Default thread; a task that throws ends
-            // this loop.
-            while (true) taskChannel.receive().invoke()
+            // One consumer runs tasks one at a time on a Default thread; a task that throws does
+            // not end this loop.
+            while (true) {
+                val task = taskChannel.receive()
+                try {
+                    task()
+                } catch (e: Exception) {
+                    // A failing task must not stop the loop for the tasks after it
+                }
+            }
         }
     }
 
