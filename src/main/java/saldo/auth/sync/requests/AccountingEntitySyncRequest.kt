@@ -34,6 +34,7 @@ data class AccountingEntitySyncRequest(
                 Timber.i("AccountingEntitySync parallel requests success")
             }
         } catch (error: RuntimeException) {
+            if (error is kotlin.coroutines.cancellation.CancellationException) throw error
             AuthModuleCore.logError(error, "AccountingEntitySync parallel requests failed")
         }
         return AccountingEntitySyncResult(

@@ -32,8 +32,9 @@ interface BatchSyncUseCase : SyncUseCase {
                 checkBadResults(result)
             }
         } catch (e: RuntimeException) {
-            // Any RuntimeException skips the remaining groups, but the partial result list is
-            // still returned.
+            // Any other RuntimeException skips the remaining groups, but the partial result list
+            // is still returned.
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             logException(e)
         }
         return result

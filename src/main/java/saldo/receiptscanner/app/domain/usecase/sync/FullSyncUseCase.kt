@@ -49,8 +49,8 @@ class FullSyncUseCase @Inject constructor(
                 )
             }
         } catch (e: Throwable) {
-            // Cancellation is caught here as well, so it also ends in an empty list rather than
-            // propagating.
+            // Cancellation propagates; any other failure ends in an empty list.
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             emptyList()
         }
 
