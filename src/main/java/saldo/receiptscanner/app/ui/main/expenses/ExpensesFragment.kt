@@ -187,7 +187,7 @@ class ExpensesFragment : Hilt_ExpensesFragment<FragmentExpencesBinding>() {
                         "${index + 1}_" +
                         "Item name: ${item.name}, " +
                                 "quantity: ${item.quantity}, " +
-                                "pricePerUnit: , " +
+                                "pricePerUnit: ${item.price}, " +
                                 "totalPrice: ${item.totalPrice}"
                     }?.joinToString("") { it }
                 )
