@@ -141,7 +141,7 @@ class NotificationHelper(private val ctx: Context) {
                     PendingIntent.getActivity(
                         ctx, it.code,
                         Intent(ctx, it.clazz).apply { putExtras(it.args) },
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             }

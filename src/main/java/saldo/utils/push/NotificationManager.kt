@@ -125,7 +125,7 @@ class NotificationManager(private val ctx: Context) {
 					// PendingIntents for the same class and request code share one entry;
 					// FLAG_UPDATE_CURRENT replaces its extras with the latest args.
 					val contentIntent = PendingIntent
-							.getActivity(ctx, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+							.getActivity(ctx, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 					
 					setContentIntent(contentIntent)
 				}

@@ -66,7 +66,7 @@ constructor(
                 ctx,
                 10,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
         notificationHelper.notify(
@@ -98,7 +98,7 @@ constructor(
                             ctx,
                             1,
                             actionItendtent,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     addAction(
                         NotificationCompat.Action(
