@@ -23,8 +23,9 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: ((T) -> Unit)
  */
 fun <T, L : List<LiveData<out T?>>> LifecycleOwner.observeAll(list: L, body: ((T?) -> Unit)) {
     // One observer instance is shared, so body receives values from every LiveData in the list.
+    // A Fragment observes with its view lifecycle, as in observe.
     val observer = Observer(body)
-    list.forEach { it.observe(this, observer) }
+    list.forEach { it.observe(if (this is Fragment) viewLifecycleOwner else this, observer) }
 }
 
 /**

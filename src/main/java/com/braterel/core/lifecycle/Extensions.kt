@@ -28,11 +28,11 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T) -> Unit) 
 
 /**
  * One observer serves every source, so body runs on any of their emissions. A Fragment observes
- * here with its own lifecycle, not its view lifecycle.
+ * here with its view lifecycle.
  */
 fun <T, L : List<LiveData<out T>>> LifecycleOwner.observeAll(list: L, body: (T) -> Unit) {
     val observer = Observer(body)
-    list.forEach { it.observe(this, observer) }
+    list.forEach { it.observe(if (this is Fragment) this.viewLifecycleOwner else this, observer) }
 }
 
 /**
