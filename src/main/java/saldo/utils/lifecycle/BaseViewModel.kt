@@ -62,7 +62,7 @@ open class BaseViewModel : ViewModel() {
         disposables.add(
             this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action(it) }
+                .subscribe({ action(it) }, { })
         )
     }
 
@@ -100,7 +100,7 @@ open class BaseViewModel : ViewModel() {
         disposables.add(
             this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { action(it) }
+                .subscribe({ action(it) }, { })
         )
     }
 

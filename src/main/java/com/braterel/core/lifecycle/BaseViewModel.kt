@@ -56,8 +56,7 @@ open class BaseViewModel : ViewModel() {
 
 
     /**
-     * Only onNext is handled here, so an error reaches RxJavaPlugins.onError as
-     * OnErrorNotImplementedException.
+     * Only onNext is acted on; errors are dropped.
      */
     protected fun <T> Flowable<T>.call(
         subscribeOn: Scheduler = Schedulers.io(), observeOn: Scheduler = AndroidSchedulers.mainThread(),
@@ -66,7 +65,7 @@ open class BaseViewModel : ViewModel() {
         disposables.add(
             this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
-                .subscribe { data -> action(data) })
+                .subscribe({ data -> action(data) }, { }))
     }
 
     /**
