@@ -40,9 +40,9 @@ class OneLineActionRow @JvmOverloads constructor(
             getString(R.styleable.OneLineActionRow_text)?.let(tvPrimaryText::setText)
             getString(R.styleable.OneLineActionRow_hint)?.let(tvPrimaryText::setHint)
 
-            // -1 marks the attribute as absent, so the layout's text color stays.
+            // Without the attribute the layout's text color stays.
             @ColorInt val textColor = this.getColor(R.styleable.OneLineActionRow_android_textColor, -1)
-            if (textColor != -1) tvPrimaryText.setTextColor(textColor)
+            if (hasValue(R.styleable.OneLineActionRow_android_textColor)) tvPrimaryText.setTextColor(textColor)
 
             // The TypedArray must not be read after recycle().
             recycle()

@@ -36,17 +36,16 @@ class OneLineRow  @JvmOverloads constructor(
         ivIcon.setImageDrawable(a.getDrawable(R.styleable.OneLineRow_icon))
         a.getString(R.styleable.OneLineRow_text)?.let {tvMerchant.text = it }
         a.getString(R.styleable.OneLineRow_hint)?.let {tvMerchant.hint = it }
-        // White is the default and also means "not set", so an explicit white in XML leaves the
-        // layout's own icon tint unchanged.
+        // Without the attribute the layout's own icon tint stays.
         a.getColor(R.styleable.OneLineRow_iconColor, Color.WHITE).let { color ->
-            if (color != Color.WHITE) {
+            if (a.hasValue(R.styleable.OneLineRow_iconColor)) {
                 ivIcon.imageTintList = ColorStateList.valueOf(color)
             }
         }
 
-        // Same white rule as the icon tint: a white text color from XML is never applied.
+        // Same rule as the icon tint: only a text color given in XML is applied.
         a.getColor(R.styleable.OneLineRow_textColor, Color.WHITE).let { color ->
-            if (color != Color.WHITE) {
+            if (a.hasValue(R.styleable.OneLineRow_textColor)) {
                 tvMerchant.setTextColor(color)
             }
         }

@@ -50,14 +50,13 @@ class OneLineRowWithImage @JvmOverloads constructor(
                 ivImage.visibility = View.VISIBLE
                 ivImage.setImageDrawable(drawable)
             }
-            // Color.WHITE is the "absent" marker, so an explicit white tint or text colour is
-            // never applied.
+            // A tint or text colour is applied only when the attribute is set.
             val iconColor = getColor(R.styleable.OneLineRowWithImage_iconColor, Color.WHITE)
-            if (iconColor != Color.WHITE) {
+            if (hasValue(R.styleable.OneLineRowWithImage_iconColor)) {
                 ivIcon.imageTintList = ColorStateList.valueOf(iconColor)
             }
             val textColor = getColor(R.styleable.OneLineRowWithImage_textColor, Color.WHITE)
-            if (textColor != Color.WHITE) {
+            if (hasValue(R.styleable.OneLineRowWithImage_textColor)) {
                 tvPrimaryText.setTextColor(textColor)
             }
             recycle()

@@ -36,9 +36,8 @@ class OneLineRowWithValue @JvmOverloads constructor(
         }
 
         val iconTint = typedArray.getColor(R.styleable.OneLineRowWithValue_iconColor, Color.WHITE)
-        // White is both the default and the "no tint" marker, so an explicit white iconColor
-        // leaves the drawable's own colors.
-        if (iconTint != Color.WHITE) {
+        // Without iconColor the drawable keeps its own colors.
+        if (typedArray.hasValue(R.styleable.OneLineRowWithValue_iconColor)) {
             findViewById<ImageView>(R.id.ivIcon)?.imageTintList = ColorStateList.valueOf(iconTint)
         }
 

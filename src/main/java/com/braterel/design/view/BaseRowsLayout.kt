@@ -101,10 +101,9 @@ abstract class BaseRowsLayout @JvmOverloads constructor(
             }
         }
 
-        // White is the "unset" marker, so an explicit white textColor leaves the layout's color
-        // unchanged.
+        // Without textColor the layout's color stays.
         val textColor = typedArray.getColor(R.styleable.BaseRowsLayout_textColor, Color.WHITE)
-        if (textColor != Color.WHITE) {
+        if (typedArray.hasValue(R.styleable.BaseRowsLayout_textColor)) {
             findViewById<TextView>(titleId)?.setTextColor(textColor)
         }
 
@@ -115,7 +114,7 @@ abstract class BaseRowsLayout @JvmOverloads constructor(
         }
 
         val valueTextColor = typedArray.getColor(R.styleable.BaseRowsLayout_valueTextColor, Color.WHITE)
-        if (valueTextColor != Color.WHITE) {
+        if (typedArray.hasValue(R.styleable.BaseRowsLayout_valueTextColor)) {
             findViewById<TextView>(valueId)?.setTextColor(valueTextColor)
         }
 
