@@ -225,8 +225,8 @@ class AccountRepositoryImpl @Inject constructor(
         val format = dfs.format(100L)
 
         // With en_US, "$100.00" gives 0, and with de_DE, "100,00 €" gives 1.
-        return if (format[0] == '1') 1
-        else 0
+        return if (format[0] == '1') AccountRepository.CURRENCY_AFTER
+        else AccountRepository.CURRENCY_BEFORE
     }
 
     private fun getDefaultAmountFormat(): AmountFormat {

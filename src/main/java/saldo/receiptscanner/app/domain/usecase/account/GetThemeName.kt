@@ -12,9 +12,9 @@ class GetThemeName @Inject constructor(
         // Stored theme codes become analytics labels; any code outside 0..2 is reported as
         // "unknown".
         when (accountRepository.theme) {
-            0 -> "system_default"
-            1 -> "dark"
-            2 -> "light"
+            AccountRepository.THEME_SYSTEM_DEFAULT -> "system_default"
+            AccountRepository.THEME_DARK -> "dark"
+            AccountRepository.THEME_LIGHT -> "light"
             else -> "unknown"
         }
     }

@@ -31,7 +31,7 @@ class FormatPrice @Inject constructor(
         // "$", 0 gives "-$12.50".
         return when (format) {
             // currency symbol before the amount
-            0 -> {
+            AccountRepository.CURRENCY_BEFORE -> {
                 if (negative) {
                     String.format(Locale.ENGLISH, "-%s%s", sign, cost)
                 } else {
@@ -39,7 +39,7 @@ class FormatPrice @Inject constructor(
                 }
             }
             // currency symbol after the amount
-            1 -> {
+            AccountRepository.CURRENCY_AFTER -> {
                 if (negative) {
                     String.format(Locale.ENGLISH, "-%s%s", cost, sign)
                 } else {

@@ -17,8 +17,8 @@ class GetNightMode @Inject constructor(
     // A stored theme of 2 forces light and 1 forces dark. Any other value follows the system
     // setting.
     when (accountRepository.theme) {
-      2 -> AppCompatDelegate.MODE_NIGHT_NO
-      1 -> AppCompatDelegate.MODE_NIGHT_YES
+      AccountRepository.THEME_LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+      AccountRepository.THEME_DARK -> AppCompatDelegate.MODE_NIGHT_YES
       else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
     }
   }

@@ -14,6 +14,7 @@ import javax.inject.Inject
 
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
+import saldo.receiptscanner.app.domain.interfaces.AccountRepository
 import saldo.receiptscanner.app.domain.usecase.account.DeleteAccount
 import saldo.receiptscanner.app.domain.usecase.account.GetAccountChanges
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrency
@@ -78,19 +79,19 @@ internal class MoreViewModel @Inject constructor(
             // Any stored value outside 0..2 throws inside the async block instead of posting a
             // state.
             val stringValue = when (theme) {
-                0 -> ctx.getString(R.string.text_system_default)
-                1 -> ctx.getString(R.string.text_dark)
-                2 -> ctx.getString(R.string.text_light)
+                AccountRepository.THEME_SYSTEM_DEFAULT -> ctx.getString(R.string.text_system_default)
+                AccountRepository.THEME_DARK -> ctx.getString(R.string.text_dark)
+                AccountRepository.THEME_LIGHT -> ctx.getString(R.string.text_light)
                 else -> throw RuntimeException("Illegal theme state ${theme}")
             }
             val drawableRes = when (theme) {
-                0 -> {
+                AccountRepository.THEME_SYSTEM_DEFAULT -> {
                     // For system default the icon follows the current configuration, so it is only
                     // correct at the moment this runs.
                     if (ctx.isDarkTheme()) R.drawable.ic_dark_mode else R.drawable.ic_light_mode
                 }
-                1 -> R.drawable.ic_dark_mode
-                2 -> R.drawable.ic_light_mode
+                AccountRepository.THEME_DARK -> R.drawable.ic_dark_mode
+                AccountRepository.THEME_LIGHT -> R.drawable.ic_light_mode
                 else -> throw RuntimeException("Illegal theme state ${theme}")
             }
 

@@ -39,9 +39,9 @@ class SelectThemeViewModel @Inject constructor(
         accountRepository.apply {
             theme
                     .also { theme ->
-                        systemDefaultViewState.value = ViewState.SystemDefault(theme == 0)
-                        darkViewState.value = ViewState.Dark(theme == 1)
-                        lightViewState.value = ViewState.Light(theme == 2)
+                        systemDefaultViewState.value = ViewState.SystemDefault(theme == AccountRepository.THEME_SYSTEM_DEFAULT)
+                        darkViewState.value = ViewState.Dark(theme == AccountRepository.THEME_DARK)
+                        lightViewState.value = ViewState.Light(theme == AccountRepository.THEME_LIGHT)
                     }
         }
     }
@@ -49,9 +49,9 @@ class SelectThemeViewModel @Inject constructor(
     /**
      * These codes must match the mapping read in init.
      */
-    fun systemDefaultClicked() = setTheme(0)
-    fun lightClicked() = setTheme(2)
-    fun darkClicked() = setTheme(1)
+    fun systemDefaultClicked() = setTheme(AccountRepository.THEME_SYSTEM_DEFAULT)
+    fun lightClicked() = setTheme(AccountRepository.THEME_LIGHT)
+    fun darkClicked() = setTheme(AccountRepository.THEME_DARK)
 
     private fun setTheme(theme: Int) {
         // The night mode is read only after updateTheme returns, so it reflects the new choice.
