@@ -13,10 +13,10 @@ internal class UpdateActionBar(
             // All four fields come from one ActionBar state, so save and back buttons change
             // together.
             btnSave.setText((viewState as ViewState.ActionBar).btnSaveText)
-            btnSave.visibility = if ((viewState as ViewState.ActionBar).btnSaveVisible) View.VISIBLE else View.GONE
+            btnSave.visibility = if (viewState.btnSaveVisible) View.VISIBLE else View.GONE
             // backBtnIcon is a resource id, as setImageResource requires.
-            btnClose.setImageResource((viewState as ViewState.ActionBar).backBtnIcon)
-            btnClose.visible((viewState as ViewState.ActionBar).btnBackVisible)
+            btnClose.setImageResource(viewState.backBtnIcon)
+            btnClose.visible(viewState.btnBackVisible)
         }
     }
 }

@@ -19,9 +19,9 @@ internal class UpdateItems(
             } else {
                 // Quantity zero or below shows R.string.text_none; quantity 3 passes "3" into
                 // text_items_amount.
-                val text = if ((viewState as ViewState.Items).quantity > 0) fragment.getString(
+                val text = if (viewState.quantity > 0) fragment.getString(
                     R.string.text_items_amount,
-                    (viewState as ViewState.Items).quantity.toString()
+                    viewState.quantity.toString()
                 ) else {
                     fragment.getString(R.string.text_none)
                 }
@@ -31,7 +31,7 @@ internal class UpdateItems(
 
 
             // Applied after both branches, so enabled holds during progress too.
-            itemsView.isEnabled = (viewState as ViewState.Items).enabled
+            itemsView.isEnabled = viewState.enabled
         }
     }
 }

@@ -16,14 +16,14 @@ internal class UpdateMerchantName(
                 merchantView.setHint(R.string.text_recognition)
                 merchantNameProgressView.visibility = View.VISIBLE
             } else {
-                merchantView.setText((viewState as ViewState.MerchantName).name)
+                merchantView.setText(viewState.name)
                 // The hint is reset here, or the recognition hint would stay whenever the name is
                 // empty.
                 merchantView.setHint(R.string.text_merchant_name)
                 merchantNameProgressView.visibility = View.GONE
             }
             // Enabled is set in both states.
-            merchantView.isEnabled = (viewState as ViewState.MerchantName).enabled
+            merchantView.isEnabled = viewState.enabled
         }
     }
 }

@@ -15,7 +15,7 @@ internal class UpdateTags(
             ui.tvTags.setText(fragment.getText(R.string.text_tags))
             ui.tvTags.setEndText(fragment.getString(R.string.text_none))
         } else {
-            ui.tvTags.setText((viewState as ViewState.Tags).tags)
+            ui.tvTags.setText(viewState.tags)
             ui.tvTags.setEndText("")
         }
     }

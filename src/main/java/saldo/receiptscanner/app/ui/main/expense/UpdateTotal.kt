@@ -18,16 +18,16 @@ internal class UpdateTotal(
                 tvTotal.priceView.visibility = View.GONE
             } else {
                 tvTotal.priceView.visibility = View.VISIBLE
-                tvTotal.priceView.setAmount((viewState as ViewState.Total).total)
+                tvTotal.priceView.setAmount(viewState.total)
                 // The currency code is taken from the total itself, keeping amount and currency in
                 // step.
-                tvCurrency.setText((viewState as ViewState.Total).total.currency.code)
+                tvCurrency.setText(viewState.total.currency.code)
                 progressTotal.visibility = View.GONE
                 progressCurrency.visibility = View.GONE
             }
             // Enabled is set on both fields regardless of progress.
-            tvTotal.isEnabled = (viewState as ViewState.Total).enabled
-            tvCurrency.isEnabled = (viewState as ViewState.Total).enabled
+            tvTotal.isEnabled = viewState.enabled
+            tvCurrency.isEnabled = viewState.enabled
         }
     }
 }

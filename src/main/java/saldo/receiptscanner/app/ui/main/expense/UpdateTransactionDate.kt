@@ -17,10 +17,10 @@ internal class UpdateTransactionDate(
             } else {
                 progressDate.visibility = View.GONE
                 // transactionDate goes straight to setText, unformatted here.
-                tvDate.setText((viewState as ViewState.TransactionDate).transactionDate)
+                tvDate.setText(viewState.transactionDate)
             }
             // Enabled applies whether or not progress is showing.
-            tvDate.isEnabled = (viewState as ViewState.TransactionDate).enabled
+            tvDate.isEnabled = viewState.enabled
         }
     }
 }
