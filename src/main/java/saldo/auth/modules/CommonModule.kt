@@ -21,7 +21,7 @@ class CommonModule private constructor() {
             AuthModuleCore.liveDatas["common_state_value"] = liveData
         }
 
-        return liveData as LiveData<CommonState>
+        return liveData
     }
 
     /**

@@ -281,7 +281,7 @@ fun CharSequence.indexOfFirstChar(char: Char) =
  * without 'm' gives -1, which counts as before.
  */
 fun Context.isMonthBeforeDay(): Boolean {
-    val pattern = (android.text.format.DateFormat.getDateFormat(applicationContext) as SimpleDateFormat).toLocalizedPattern() as CharSequence
+    val pattern = (android.text.format.DateFormat.getDateFormat(applicationContext) as SimpleDateFormat).toLocalizedPattern()
     return pattern.indexOfFirstChar('m') < pattern.indexOfFirstChar('d')
 }
 

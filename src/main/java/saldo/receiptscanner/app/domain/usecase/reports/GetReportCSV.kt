@@ -5,7 +5,6 @@ import kotlinx.coroutines.withContext
 import saldo.receiptscanner.app.data.entities.Report
 import saldo.receiptscanner.app.domain.usecase.formats.FormatDate
 import saldo.receiptscanner.app.domain.usecase.formats.FormatPrice
-import saldo.utils.formatter.BaseFormatPrice
 import javax.inject.Inject
 
 /**
@@ -43,7 +42,7 @@ class GetReportCSV @Inject constructor(
                 this@GetReportCSV.let { addValue(expenseEntry.notes) }
                 // A missing total writes an empty last field, so every row still has six fields.
                 this@GetReportCSV.let { addValue(expenseEntry.total?.let {
-                    (formatPrice as BaseFormatPrice).format(
+                    formatPrice.format(
                         expenseEntry.total?.value
                     )
                 } ?: "", true) }

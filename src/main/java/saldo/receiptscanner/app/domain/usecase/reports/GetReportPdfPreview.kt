@@ -15,7 +15,6 @@ import saldo.receiptscanner.app.domain.usecase.system.UriToByteArray
 import saldo.utils.entities.Amount
 import saldo.utils.entities.Money
 import saldo.utils.extensions.readAssets
-import saldo.utils.formatter.BaseFormatPrice
 import javax.inject.Inject
 
 /**
@@ -108,7 +107,7 @@ class GetReportPdfPreview @Inject constructor(
         // With showZero, a null or zero amount is still formatted. Without it, only positive
         // amounts are written, and the key is otherwise left absent.
         if (showZero || (!showZero && amount != null && amount.value > 0L)) {
-            map[field] = (formatPrice as BaseFormatPrice).format(amount?.value)
+            map[field] = formatPrice.format(amount?.value)
         }
     }
 
