@@ -205,14 +205,14 @@ class AccountRepositoryImpl @Inject constructor(
 
     private fun getDefaultCurrency(): Currency {
         return try {
-            val locale = getCurrencyByLocale()
+            val localeCurrency = getCurrencyByLocale()
             // USD is used when either the code or the symbol is missing.
-            if (locale.currencyCode == null || locale.symbol == null) {
+            if (localeCurrency.currencyCode == null || localeCurrency.symbol == null) {
                 Currency("USD", "$")
             } else {
                 // The symbol from ExtendedCurrency is preferred, and the locale's symbol is used
                 // only when the ISO code is unknown there.
-                Currency(locale.currencyCode, ExtendedCurrency.getCurrencyByISO(locale.currencyCode)?.symbol ?: locale.symbol)
+                Currency(localeCurrency.currencyCode, ExtendedCurrency.getCurrencyByISO(localeCurrency.currencyCode)?.symbol ?: localeCurrency.symbol)
             }
         } catch (e: RuntimeException) {
             Currency("USD", "$")

@@ -30,11 +30,11 @@ class GetCurrencyByLocale @Inject constructor() {
 
     private fun getCurrencyByLocale(): Currency? {
         return try {
-            val locale = Currency.getInstance(Locale.getDefault())
+            val localeCurrency = Currency.getInstance(Locale.getDefault())
             // A locale currency of RUB is treated as a failure, so this returns null.
-            if(locale.currencyCode == "RUB")
+            if(localeCurrency.currencyCode == "RUB")
                 throw RuntimeException("russian warship go f yourself")
-            return locale
+            return localeCurrency
         } catch (ex: Throwable) {
             Timber.e(ex)
             null
