@@ -189,7 +189,7 @@ import saldo.receiptscanner.app.domain.usecase.reports.SaveLocalReport;
 import saldo.receiptscanner.app.domain.usecase.sync.FullSyncUseCase;
 import saldo.receiptscanner.app.domain.usecase.sync.GetSyncResult;
 import saldo.receiptscanner.app.domain.usecase.sync.SyncImages;
-import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey;
+import saldo.receiptscanner.app.domain.usecase.system.GetMasterKey;
 import saldo.receiptscanner.app.domain.usecase.system.GetNightMode;
 import saldo.receiptscanner.app.domain.usecase.system.SendBroadcastAction;
 import saldo.receiptscanner.app.domain.usecase.system.UriToByteArray;
@@ -1835,11 +1835,11 @@ public final class DaggerExpenseTrackerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * GetMaserKey is unscoped and is used only while building AccountRepositoryImpl (case 2),
+     * GetMasterKey is unscoped and is used only while building AccountRepositoryImpl (case 2),
      * which happens once per component.
      */
-    private GetMaserKey getMaserKey() {
-      return new GetMaserKey(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private GetMasterKey getMasterKey() {
+      return new GetMasterKey(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private GetNightMode getNightMode() {
@@ -2103,9 +2103,9 @@ public final class DaggerExpenseTrackerApp_HiltComponents_SingletonC {
           return (T) RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(singletonCImpl.accountRepositoryImplProvider.get());
 
           case 2: // saldo.receiptscanner.app.data.repositories.AccountRepositoryImpl 
-          // AccountRepositoryImpl is scoped, so its GetMaserKey, GetAmountFormat and
+          // AccountRepositoryImpl is scoped, so its GetMasterKey, GetAmountFormat and
           // GetCurrencyByLocale are also built only once, and only here.
-          return (T) new AccountRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getMaserKey(), new GetAmountFormat(), new GetCurrencyByLocale());
+          return (T) new AccountRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getMasterKey(), new GetAmountFormat(), new GetCurrencyByLocale());
 
           case 3: // saldo.receiptscanner.app.ui.workers.ClearTempPdfWorker_AssistedFactory 
           // This worker needs nothing beyond the Context and WorkerParameters that WorkManager

@@ -15,7 +15,7 @@ import saldo.receiptscanner.app.data.entities.Profile
 import saldo.receiptscanner.app.domain.interfaces.AccountRepository
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrencyByLocale
 import saldo.receiptscanner.app.domain.usecase.formats.GetAmountFormat
-import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey
+import saldo.receiptscanner.app.domain.usecase.system.GetMasterKey
 import saldo.utils.currencies.ExtendedCurrency
 import saldo.utils.entities.AmountFormat
 import saldo.utils.entities.Currency
@@ -23,7 +23,7 @@ import saldo.utils.entities.Currency
 @Singleton
 class AccountRepositoryImpl @Inject constructor(
     @ApplicationContext private val ctx: Context,
-    getMaserKey: GetMaserKey,
+    getMasterKey: GetMasterKey,
     private val getAmountFormat: GetAmountFormat,
     private val getCurrencyByLocale: GetCurrencyByLocale,
 ) : AccountRepository {
@@ -42,7 +42,7 @@ class AccountRepositoryImpl @Inject constructor(
         EncryptedSharedPreferences.create(
             ctx,
             SECURED_PREFS_NAME,
-            getMaserKey(),
+            getMasterKey(),
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )

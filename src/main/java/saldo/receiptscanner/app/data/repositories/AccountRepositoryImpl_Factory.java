@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrencyByLocale;
 import saldo.receiptscanner.app.domain.usecase.formats.GetAmountFormat;
-import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey;
+import saldo.receiptscanner.app.domain.usecase.system.GetMasterKey;
 
 /**
  * Builds AccountRepositoryImpl from four providers. Each get() asks every provider again, so
@@ -17,17 +17,17 @@ import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey;
 public final class AccountRepositoryImpl_Factory implements Factory<AccountRepositoryImpl> {
   private final Provider<Context> ctxProvider;
 
-  private final Provider<GetMaserKey> getMaserKeyProvider;
+  private final Provider<GetMasterKey> getMasterKeyProvider;
 
   private final Provider<GetAmountFormat> getAmountFormatProvider;
 
   private final Provider<GetCurrencyByLocale> getCurrencyByLocaleProvider;
 
   public AccountRepositoryImpl_Factory(Provider<Context> ctxProvider,
-      Provider<GetMaserKey> getMaserKeyProvider, Provider<GetAmountFormat> getAmountFormatProvider,
+      Provider<GetMasterKey> getMasterKeyProvider, Provider<GetAmountFormat> getAmountFormatProvider,
       Provider<GetCurrencyByLocale> getCurrencyByLocaleProvider) {
     this.ctxProvider = ctxProvider;
-    this.getMaserKeyProvider = getMaserKeyProvider;
+    this.getMasterKeyProvider = getMasterKeyProvider;
     this.getAmountFormatProvider = getAmountFormatProvider;
     this.getCurrencyByLocaleProvider = getCurrencyByLocaleProvider;
   }
@@ -36,20 +36,20 @@ public final class AccountRepositoryImpl_Factory implements Factory<AccountRepos
   public AccountRepositoryImpl get() {
     // Providers are read in the constructor's argument order. If the newInstance parameters are
     // reordered, this call must be reordered to match.
-    return newInstance(ctxProvider.get(), getMaserKeyProvider.get(), getAmountFormatProvider.get(), getCurrencyByLocaleProvider.get());
+    return newInstance(ctxProvider.get(), getMasterKeyProvider.get(), getAmountFormatProvider.get(), getCurrencyByLocaleProvider.get());
   }
 
   public static AccountRepositoryImpl_Factory create(Provider<Context> ctxProvider,
-      Provider<GetMaserKey> getMaserKeyProvider, Provider<GetAmountFormat> getAmountFormatProvider,
+      Provider<GetMasterKey> getMasterKeyProvider, Provider<GetAmountFormat> getAmountFormatProvider,
       Provider<GetCurrencyByLocale> getCurrencyByLocaleProvider) {
-    return new AccountRepositoryImpl_Factory(ctxProvider, getMaserKeyProvider, getAmountFormatProvider, getCurrencyByLocaleProvider);
+    return new AccountRepositoryImpl_Factory(ctxProvider, getMasterKeyProvider, getAmountFormatProvider, getCurrencyByLocaleProvider);
   }
 
   /**
    * Builds the repository without providers, for callers that already hold all four dependencies.
    */
-  public static AccountRepositoryImpl newInstance(Context ctx, GetMaserKey getMaserKey,
+  public static AccountRepositoryImpl newInstance(Context ctx, GetMasterKey getMasterKey,
       GetAmountFormat getAmountFormat, GetCurrencyByLocale getCurrencyByLocale) {
-    return new AccountRepositoryImpl(ctx, getMaserKey, getAmountFormat, getCurrencyByLocale);
+    return new AccountRepositoryImpl(ctx, getMasterKey, getAmountFormat, getCurrencyByLocale);
   }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import saldo.receiptscanner.app.domain.interfaces.SecuredStorage
-import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey
+import saldo.receiptscanner.app.domain.usecase.system.GetMasterKey
 
 @Singleton
 class SecuredStorageImpl @Inject constructor(
@@ -19,7 +19,7 @@ class SecuredStorageImpl @Inject constructor(
         EncryptedSharedPreferences.create(
             ctx,
             "s_secured_storage",
-            GetMaserKey(ctx)(),
+            GetMasterKey(ctx)(),
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )

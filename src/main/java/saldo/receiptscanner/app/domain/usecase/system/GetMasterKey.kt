@@ -10,7 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-class GetMaserKey @Inject constructor(
+class GetMasterKey @Inject constructor(
   @ApplicationContext private val ctx: Context
 ) {
 
