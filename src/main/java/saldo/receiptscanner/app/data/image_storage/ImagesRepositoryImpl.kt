@@ -198,9 +198,9 @@ class ImagesRepositoryImpl @Inject constructor(
         )
         // Both bitmaps are recycled only after the bytes have been copied out, because compress
         // still reads from bitmapResized.
-        val straem = ByteArrayOutputStream()
-        bitmapResized.compress(Bitmap.CompressFormat.JPEG, 100, straem)
-        val bytesArray = straem.toByteArray()
+        val stream = ByteArrayOutputStream()
+        bitmapResized.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        val bytesArray = stream.toByteArray()
         bitmapOriginal.recycle()
         bitmapResized.recycle()
         return bytesArray

@@ -215,7 +215,7 @@ class ScannerFragment : Hilt_ScannerFragment<FragmentScanerBinding>() {
    private val permissionCallback: (List<PermissionResult>) -> Unit = { perms ->
       when (perms.firstOrNull { it.perm == Manifest.permission.CAMERA }?.state) {
          State.GRANT -> {
-            scannerViewModel.cameraPermissionGrated()
+            scannerViewModel.cameraPermissionGranted()
             startCamera()
          }
          State.DENIED -> {

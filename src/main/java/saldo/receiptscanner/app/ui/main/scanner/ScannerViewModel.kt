@@ -189,7 +189,7 @@ class ScannerViewModel @Inject constructor(
     cameraDeniedView.postValue(ViewState.CameraDeniedView(true))
   }
 
-  fun cameraPermissionGrated() {
+  fun cameraPermissionGranted() {
     cameraDeniedView.postValue(ViewState.CameraDeniedView(false))
   }
 

@@ -194,7 +194,7 @@ class IntroTakeReceiptPhotoFragment :
             when (result.state) {
                 State.GRANT -> {
                     // The view model is told first, then the camera starts.
-                    scannerViewModel.cameraPermissionGrated()
+                    scannerViewModel.cameraPermissionGranted()
                     startCamera()
                 }
                 State.UNKNOWN, State.RATIONALE -> {

@@ -170,7 +170,7 @@ class IntroTakeReceiptPhotoViewModel @Inject constructor(
         cameraDeniedView.postValue(ViewState.CameraDeniedView(true))
     }
 
-    fun cameraPermissionGrated() {
+    fun cameraPermissionGranted() {
         cameraDeniedView.postValue(ViewState.CameraDeniedView(false))
     }
 }
