@@ -3,7 +3,7 @@ package saldo.utils.extensions
 import android.os.SystemClock
 import android.view.View
 
-class OnSafeClickListener(private var interval: Int = 1000, private val onSafeCLick: (View) -> Unit) :
+class OnSafeClickListener(private var interval: Int = 1000, private val onSafeClick: (View) -> Unit) :
     View.OnClickListener {
 
     private var lastTimeClicked: Long = 0
@@ -15,6 +15,6 @@ class OnSafeClickListener(private var interval: Int = 1000, private val onSafeCL
             return
         }
         lastTimeClicked = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }

@@ -44,16 +44,16 @@ class ProgressiveCurrencyFormatter(
         }
         // Format a unit amount with the currency pattern, then swap the unit number for the shortened value
         return if (data < 0) {
-            val s = super.format(-1.0)
-            val pfs = progressiveUnitFormatter.format(1.0)
-            val pfd = progressiveUnitFormatter.format(abs(data))
+            val unitAmountText = super.format(-1.0)
+            val unitNumberText = progressiveUnitFormatter.format(1.0)
+            val shortenedNumberText = progressiveUnitFormatter.format(abs(data))
             // Every match of the unit text is replaced, case-sensitively.
-            s!!.replace(pfs!!, pfd!!, false)
+            unitAmountText!!.replace(unitNumberText!!, shortenedNumberText!!, false)
         } else {
-            val s = super.format(1.0)
-            val pfs = progressiveUnitFormatter.format(1.0)
-            val pfd = progressiveUnitFormatter.format(data)
-            s!!.replace(pfs!!, pfd!!, false)
+            val unitAmountText = super.format(1.0)
+            val unitNumberText = progressiveUnitFormatter.format(1.0)
+            val shortenedNumberText = progressiveUnitFormatter.format(data)
+            unitAmountText!!.replace(unitNumberText!!, shortenedNumberText!!, false)
         }
 
     }

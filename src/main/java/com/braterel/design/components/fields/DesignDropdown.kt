@@ -86,8 +86,8 @@ class DesignDropdown @JvmOverloads constructor(
             width = paddingEnd
         }
 
-        val padding2 = with(Extensions) { attributes.getVerticalPadding(R.styleable.DesignDropdown_vertical_padding) }
-        val middlePadding = when (padding2) {
+        val verticalPadding = with(Extensions) { attributes.getVerticalPadding(R.styleable.DesignDropdown_vertical_padding) }
+        val middlePadding = when (verticalPadding) {
             // Zero padding needs no resource lookup.
             VerticalPadding._0 -> 0
             VerticalPadding._8 -> resources.getDimensionPixelSize(R.dimen._8sdp)

@@ -82,14 +82,14 @@ constructor(
                             .bigText(pushBody)
                     )
                     val remindActionText = ctx.getString(R.string.text_remind_me_later)
-                    val actionItendtent = Intent(ctx, RemindLaterPushTrial::class.java)
-                    actionItendtent.action =
+                    val actionIntent = Intent(ctx, RemindLaterPushTrial::class.java)
+                    actionIntent.action =
                         FREE_TRIAL_PUSH_ACTION
-                    actionItendtent.putExtra(
+                    actionIntent.putExtra(
                         FREE_TRIAL_PUSH_ACTION,
                         remoteConfigRepository.freeTrialPushAction
                     )
-                    actionItendtent.putExtra(
+                    actionIntent.putExtra(
                         FREE_TRIAL_PUSH_TEXT_VARIANT,
                         pushTextVersion
                     )
@@ -97,7 +97,7 @@ constructor(
                         PendingIntent.getBroadcast(
                             ctx,
                             1,
-                            actionItendtent,
+                            actionIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     addAction(

@@ -76,7 +76,7 @@ class UriToByteArray @Inject constructor(
     uri: Uri,
     makeRequest: RequestBuilder<Bitmap>.() -> FutureTarget<Bitmap>
   ): ByteArray {
-    val submit = Glide.with(ctx)
+    val futureTarget = Glide.with(ctx)
       .asBitmap()
       .load(uri)
       .fitCenter()
@@ -84,14 +84,14 @@ class UriToByteArray @Inject constructor(
 
     return try {
       // get() blocks until the load completes, and Glide rejects it on the main thread.
-      val bitmap = submit.get()
+      val bitmap = futureTarget.get()
 
       ByteArrayOutputStream().use {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         it.toByteArray()
       }
     } finally {
-      Glide.with(ctx).clear(submit)
+      Glide.with(ctx).clear(futureTarget)
     }
   }
 }
