@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import saldo.receiptscanner.app.domain.usecase.account.ScheduleNextFreeTrialPush
+import saldo.receiptscanner.app.ui.workers.FreeTrialPushWorker
 
 /**
  * Handles the free trial push's remind-later action: dismisses the notification, logs the open and
@@ -30,9 +31,8 @@ class RemindLaterPushTrial : Hilt_RemindLaterPushTrial() {
 
         // Dismiss the free trial push notification
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
-            // 54 must match the id the free trial notification was posted with, or nothing is
-            // dismissed.
-            cancel(54)
+            // The id the free trial notification was posted with, or nothing is dismissed.
+            cancel(FreeTrialPushWorker.NOTIFICATION_ID)
         }
 
         analyticsCore.sendEvent("push_opened") {
