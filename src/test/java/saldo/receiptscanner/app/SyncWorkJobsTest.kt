@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
@@ -99,6 +100,9 @@ class SyncWorkJobsTest : AppDriver() {
         until("the free-trial push shown") { notifications.getNotification(54) != null }
         val remind = notifications.getNotification(54)!!.actions.single()
         assertEquals(ctx.getString(R.string.text_remind_me_later), remind.title)
+        // Android 12 and newer refuse a PendingIntent made without a mutability flag
+        listOf(notifications.getNotification(54)!!.contentIntent, remind.actionIntent)
+            .forEach { assertTrue(shadowOf(it).flags and PendingIntent.FLAG_IMMUTABLE != 0) }
 
         remind.actionIntent.send()
         until("the push dismissed and the next one rescheduled past a week") {

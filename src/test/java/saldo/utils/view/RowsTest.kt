@@ -2,11 +2,15 @@ package saldo.utils.view
 
 import android.app.Application
 import android.os.Looper
+import android.text.InputType
 import android.view.ContextThemeWrapper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +60,26 @@ class RowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         field.setText("$1,234.5")
         assertEquals(Money(123450), price)
+    }
+
+    @Test
+    fun doubleFieldShowsAFractionInACommaLocaleAndTakesTypingOverIt() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val field = DoubleEditText(ctx)
+            field.setDouble(1.5)
+            assertEquals("1.5", field.text.toString())
+            field.text!!.replace(0, 3, "3")
+            assertEquals("3", field.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun editRowWithoutAnInputTypeTakesText() {
+        val row = OneLineEditRow(ctx, Robolectric.buildAttributeSet().build())
+        assertNotEquals(InputType.TYPE_NULL, row.findViewById<EditText>(R.id.tvEditText).inputType)
     }
 }

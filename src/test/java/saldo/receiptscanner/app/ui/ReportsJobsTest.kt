@@ -72,7 +72,7 @@ class ReportsJobsTest {
         // A free user is sent to the trial paywall first (the accounting entity is set by then); its close opens main.
         until { nav.currentDestination?.id == R.id.freeTrialPaywallFragment }
         expense("Taxi", 2_500, Currency("USD", "$"), "Travel")
-        expense("Hotel", 12_000, Currency("USD", "$"), "Lodging")
+        expense("Hotel", 12_000, Currency("USD", "$"), "Lodging", notes = "Two nights\nroom 12")
         expense("Cafe Paris", 920, Currency("EUR", "€"), "Meals")
         click(activity.findViewById(R.id.btnClose))
         until { nav.currentDestination?.id == R.id.mainFragment && activity.findViewById<View>(R.id.reportsFragment) != null }
@@ -89,10 +89,10 @@ class ReportsJobsTest {
     private fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     /** An expense in the app's database, as its repository keeps one. */
-    private fun expense(merchant: String, cents: Long, currency: Currency, category: String) = onIo {
+    private fun expense(merchant: String, cents: Long, currency: Currency, category: String, notes: String? = null) = onIo {
         ExpenseRepositoryImpl(db.expensesDao).saveExpense(Expense(id = UUID.randomUUID().toString(),
             accountingEntityId = AccountingEntitiesModule.instance.selectedAccountingEntityId, status = ExpenseStatus.MANUAL,
-            merchant = merchant, date = DateTime.now(), originalTotal = Amount(Money(cents), currency), categoryName = category,
+            merchant = merchant, date = DateTime.now(), originalTotal = Amount(Money(cents), currency), categoryName = category, notes = notes,
             createdAt = System.currentTimeMillis(), updatedAt = System.currentTimeMillis(), archived = false))
     }
 
@@ -285,7 +285,7 @@ class ReportsJobsTest {
         val csv = file.readLines()
         assertEquals("#,DATE,MERCHANT,CATEGORY,DESCRIPTION,TOTAL", csv[0])
         assertTrue(csv.toString(), csv.any { it.contains(",Cafe Paris,Meals,") && it.endsWith("11.50") })
-        assertTrue(csv.toString(), csv.any { it.contains(",Hotel,Lodging,") && it.endsWith("120.00") })
+        assertTrue(csv.toString(), csv.any { it.contains(",Hotel,Lodging,Two nights room 12,") && it.endsWith("120.00") })
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
         assertEquals("text/csv", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)

@@ -3,6 +3,9 @@ package saldo.receiptscanner.app.ui.main
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +14,8 @@ import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.AppDriver
 import saldo.receiptscanner.app.R
 import saldo.receiptscanner.app.StandIn
+import saldo.receiptscanner.app.data.db.DatabaseFactory
+import saldo.receiptscanner.app.data.repositories.ExpenseRepositoryImpl
 
 /**
  * The main screen, the expenses tab and the expense details, from the app's start (a signed-in free user,
@@ -51,6 +56,10 @@ class ExpensesJobsTest : AppDriver() {
     }
 
     private fun rowText(id: Int) = texts(view(id)).joinToString(" ")
+
+    private fun createdAt(merchant: String) = runBlocking(Dispatchers.IO) {
+        ExpenseRepositoryImpl(DatabaseFactory(activity).getInstance().expensesDao).getExpenses().single { it.merchant == merchant }.createdAt
+    }
 
     @Test
     fun expenseCreatedByHandWithDateTotalCurrencyCategoryAndDescriptionIsListed() {
@@ -134,12 +143,14 @@ class ExpensesJobsTest : AppDriver() {
         createExpense("Corner Coffee")
         // Opened once the app's own sync, which stores the pushed expense again, is done
         until("sync done") { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SyncWorker").get().all { it.state.isFinished } }
+        val created = createdAt("Corner Coffee")
         clickRow(R.id.rvExpenses, "Corner Coffee")
         at(R.id.expenseDetailsFragment)
         until("unchanged expense can't be saved again") { view<View>(R.id.btnSave)?.isEnabled == false }
         typeAmount(R.id.tvTotal, "7.25")
         save()
         until("the new total listed") { texts(row(R.id.rvExpenses, "Corner Coffee")).any { "7.25" in it } }
+        assertEquals("an edit keeps the expense's creation time", created, createdAt("Corner Coffee"))
     }
 
     @Test
