@@ -205,7 +205,7 @@ fun EditText.showKeyboardForce() {
     post {
         val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.restartInput(this)
-        inputMethodManager.toggleSoftInput(this.paintFlags, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 }
 
@@ -281,7 +281,7 @@ fun CharSequence.indexOfFirstChar(char: Char) =
  * without 'm' gives -1, which counts as before.
  */
 fun Context.isMonthBeforeDay(): Boolean {
-    val pattern = (android.text.format.DateFormat.getDateFormat(applicationContext) as SimpleDateFormat).toLocalizedPattern() as CharSequence
+    val pattern = (android.text.format.DateFormat.getDateFormat(applicationContext) as SimpleDateFormat).toLocalizedPattern()
     return pattern.indexOfFirstChar('m') < pattern.indexOfFirstChar('d')
 }
 

@@ -74,9 +74,10 @@ class ImagesRepositoryImpl @Inject constructor(
                     urlObj.openStream().use { input: InputStream ->
                         openFilesFolder(fileType) { ctx ->
                             val file = File(ctx, "$fileId.png")
+                            val bytes = input.readBytes()
                             file.outputStream().use {
                                 Timber.d("Image $fileId saved to cache")
-                                it.write(input.readBytes())
+                                it.write(bytes)
                             }
                         }
                     }
@@ -197,9 +198,9 @@ class ImagesRepositoryImpl @Inject constructor(
         )
         // Both bitmaps are recycled only after the bytes have been copied out, because compress
         // still reads from bitmapResized.
-        val straem = ByteArrayOutputStream()
-        bitmapResized.compress(Bitmap.CompressFormat.JPEG, 100, straem)
-        val bytesArray = straem.toByteArray()
+        val stream = ByteArrayOutputStream()
+        bitmapResized.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        val bytesArray = stream.toByteArray()
         bitmapOriginal.recycle()
         bitmapResized.recycle()
         return bytesArray

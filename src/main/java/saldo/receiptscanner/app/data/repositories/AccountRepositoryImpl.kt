@@ -15,7 +15,7 @@ import saldo.receiptscanner.app.data.entities.Profile
 import saldo.receiptscanner.app.domain.interfaces.AccountRepository
 import saldo.receiptscanner.app.domain.usecase.account.GetCurrencyByLocale
 import saldo.receiptscanner.app.domain.usecase.formats.GetAmountFormat
-import saldo.receiptscanner.app.domain.usecase.system.GetMaserKey
+import saldo.receiptscanner.app.domain.usecase.system.GetMasterKey
 import saldo.utils.currencies.ExtendedCurrency
 import saldo.utils.entities.AmountFormat
 import saldo.utils.entities.Currency
@@ -23,7 +23,7 @@ import saldo.utils.entities.Currency
 @Singleton
 class AccountRepositoryImpl @Inject constructor(
     @ApplicationContext private val ctx: Context,
-    getMaserKey: GetMaserKey,
+    getMasterKey: GetMasterKey,
     private val getAmountFormat: GetAmountFormat,
     private val getCurrencyByLocale: GetCurrencyByLocale,
 ) : AccountRepository {
@@ -42,7 +42,7 @@ class AccountRepositoryImpl @Inject constructor(
         EncryptedSharedPreferences.create(
             ctx,
             SECURED_PREFS_NAME,
-            getMaserKey(),
+            getMasterKey(),
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
@@ -205,14 +205,14 @@ class AccountRepositoryImpl @Inject constructor(
 
     private fun getDefaultCurrency(): Currency {
         return try {
-            val locale = getCurrencyByLocale()
+            val localeCurrency = getCurrencyByLocale()
             // USD is used when either the code or the symbol is missing.
-            if (locale.currencyCode == null || locale.symbol == null) {
+            if (localeCurrency.currencyCode == null || localeCurrency.symbol == null) {
                 Currency("USD", "$")
             } else {
                 // The symbol from ExtendedCurrency is preferred, and the locale's symbol is used
                 // only when the ISO code is unknown there.
-                Currency(locale.currencyCode, ExtendedCurrency.getCurrencyByISO(locale.currencyCode)?.symbol ?: locale.symbol)
+                Currency(localeCurrency.currencyCode, ExtendedCurrency.getCurrencyByISO(localeCurrency.currencyCode)?.symbol ?: localeCurrency.symbol)
             }
         } catch (e: RuntimeException) {
             Currency("USD", "$")
@@ -225,8 +225,8 @@ class AccountRepositoryImpl @Inject constructor(
         val format = dfs.format(100L)
 
         // With en_US, "$100.00" gives 0, and with de_DE, "100,00 €" gives 1.
-        return if (format[0] == '1') 1
-        else 0
+        return if (format[0] == '1') AccountRepository.CURRENCY_AFTER
+        else AccountRepository.CURRENCY_BEFORE
     }
 
     private fun getDefaultAmountFormat(): AmountFormat {

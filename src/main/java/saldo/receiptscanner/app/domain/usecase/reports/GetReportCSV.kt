@@ -5,7 +5,6 @@ import kotlinx.coroutines.withContext
 import saldo.receiptscanner.app.data.entities.Report
 import saldo.receiptscanner.app.domain.usecase.formats.FormatDate
 import saldo.receiptscanner.app.domain.usecase.formats.FormatPrice
-import saldo.utils.formatter.BaseFormatPrice
 import javax.inject.Inject
 
 /**
@@ -43,7 +42,7 @@ class GetReportCSV @Inject constructor(
                 this@GetReportCSV.let { addValue(expenseEntry.notes) }
                 // A missing total writes an empty last field, so every row still has six fields.
                 this@GetReportCSV.let { addValue(expenseEntry.total?.let {
-                    (formatPrice as BaseFormatPrice).format(
+                    formatPrice.format(
                         expenseEntry.total?.value
                     )
                 } ?: "", true) }
@@ -55,7 +54,7 @@ class GetReportCSV @Inject constructor(
     private fun addValue(value: String?, newLine: Boolean = false) {
         // Commas inside a value become periods so the value cannot spill into the next column. For
         // example, "Coffee, tea" becomes "Coffee. tea". A null value writes an empty field.
-        stringBuilder.append(value?.replace(",", ".") ?: "")
+        stringBuilder.append(value?.replace(",", ".")?.replace(Regex("[\r\n]+"), " ") ?: "")
         // The last field of a row ends the line instead of adding a separator, so no row ends with
         // a comma.
         if (newLine)

@@ -76,18 +76,22 @@ class UriToByteArray @Inject constructor(
     uri: Uri,
     makeRequest: RequestBuilder<Bitmap>.() -> FutureTarget<Bitmap>
   ): ByteArray {
-    val submit = Glide.with(ctx)
+    val futureTarget = Glide.with(ctx)
       .asBitmap()
       .load(uri)
       .fitCenter()
       .makeRequest()
 
-    // get() blocks until the load completes, and Glide rejects it on the main thread.
-    val bitmap = submit.get()
+    return try {
+      // get() blocks until the load completes, and Glide rejects it on the main thread.
+      val bitmap = futureTarget.get()
 
-    return ByteArrayOutputStream().use {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-      it.toByteArray()
+      ByteArrayOutputStream().use {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        it.toByteArray()
+      }
+    } finally {
+      Glide.with(ctx).clear(futureTarget)
     }
   }
 }

@@ -111,6 +111,7 @@ class ScannerViewModel @Inject constructor(
     val s = makeReceiptImages(bytes)
       .let {
         if (it == null) {
+          hideLoading()
           return
         }
         it
@@ -188,7 +189,7 @@ class ScannerViewModel @Inject constructor(
     cameraDeniedView.postValue(ViewState.CameraDeniedView(true))
   }
 
-  fun cameraPermissionGrated() {
+  fun cameraPermissionGranted() {
     cameraDeniedView.postValue(ViewState.CameraDeniedView(false))
   }
 

@@ -194,7 +194,7 @@ class IntroTakeReceiptPhotoFragment :
             when (result.state) {
                 State.GRANT -> {
                     // The view model is told first, then the camera starts.
-                    scannerViewModel.cameraPermissionGrated()
+                    scannerViewModel.cameraPermissionGranted()
                     startCamera()
                 }
                 State.UNKNOWN, State.RATIONALE -> {
@@ -308,7 +308,7 @@ class IntroTakeReceiptPhotoFragment :
             views?.btnFlash?.isVisible = cameraInfo.hasFlashUnit()
 
             cameraInfo.torchState.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { torchState ->
                     when (torchState) {
                         TorchState.ON -> {
