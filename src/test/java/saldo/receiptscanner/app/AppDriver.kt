@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.Single
@@ -20,6 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -86,9 +89,19 @@ abstract class AppDriver {
     protected lateinit var activity: MainActivity
     protected val nav: NavController get() = activity.findNavController(R.id.baseNavHost)
 
+    private var started = false
+
     /** The launcher activity, started as the app starts. */
     protected fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it; started = true }
+
+    /** A running sync of the app ends with its test: a later test's sign-in in this JVM would otherwise answer its requests. */
+    @After
+    fun syncEnded() {
+        if (started) until("the app's sync ended") {
+            WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SyncWorker").get().none { it.state == WorkInfo.State.RUNNING }
+        }
+    }
 
     /** A free user's start opens the trial paywall; its close button opens main. */
     protected fun closeTrialPaywall() {
