@@ -107,7 +107,8 @@ class SettingsTest {
     @Before
     fun signedIn() {
         AuthModule.instance.signOut()
-        StandIn.signIn("settings@example.com")
+        // A new account each test: the stand-in keeps what earlier tests' apps pushed to an account
+        StandIn.signIn("settings${System.nanoTime()}@example.com")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openMainOnMoreTab()
     }
