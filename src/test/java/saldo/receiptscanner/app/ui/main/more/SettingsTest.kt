@@ -15,11 +15,14 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.braterel.core.apps.SaldoApp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -111,6 +114,12 @@ class SettingsTest {
         StandIn.signIn("settings${System.nanoTime()}@example.com")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openMainOnMoreTab()
+    }
+
+    /** A running sync of the app ends with its test: the next test's sign-in would otherwise answer its requests. */
+    @After
+    fun syncEnded() = waitFor("the app's sync ended") {
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWorker").get().none { it.state == WorkInfo.State.RUNNING }
     }
 
     /** A free user starts on the trial paywall: its close button opens main, and a tap the More tab. */
