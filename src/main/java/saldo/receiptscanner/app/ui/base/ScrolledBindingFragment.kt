@@ -46,12 +46,11 @@ abstract class ScrolledBindingFragment<T : ViewBinding> : BindingBaseFragment<T>
                 updateTopBar(isScrolledToTop)
             }
         )
-        recyclerView?.addOnScrollListener(scrollListener)
     }
 
     override fun onStart() {
         super.onStart()
-        recyclerView?.removeOnScrollListener(scrollListener)
+        // Added on each start, as onStop removes it
         recyclerView?.addOnScrollListener(scrollListener)
     }
 
