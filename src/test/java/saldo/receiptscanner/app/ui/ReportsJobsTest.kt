@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import saldo.auth.modules.AccountingEntitiesModule
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
@@ -241,6 +242,9 @@ class ReportsJobsTest {
         query.setText("")
         until { listed().size == 2 }
 
+        val madeBefore = stored().single { it.title == "Paris fair" }.updatedAt + 1
+        Thread.sleep(5)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.findViewById<RecyclerView>(R.id.rvReports).rows().first { "Paris fair" in it.texts() }.performLongClick()
         idle()
         until { shown<saldo.receiptscanner.app.ui.main.reports.report_action.ReportActionDialog>().dialog != null }
@@ -248,6 +252,8 @@ class ReportsJobsTest {
         click(dialog.requireDialog().findViewById(R.id.tvDelete))
         until { listed().map { it[0] } == listOf("Berlin trip") }
         assertTrue(stored().single { it.title == "Paris fair" }.archived)
+        // The next sync pushes the deletion of a report made before it
+        assertTrue(onIo { ReportsRepositoryImpl(db.reportsDao).getReportsForSync(madeBefore) }.any { it.title == "Paris fair" })
     }
 
     @Test

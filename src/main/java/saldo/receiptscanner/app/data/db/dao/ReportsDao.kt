@@ -65,9 +65,9 @@ abstract class ReportsDao {
     abstract fun deleteReportExpenses(reportId: String)
 
     /**
-     * Filters on creation time, so a report created before the timestamp is not returned even if
-     * it changed after it.
+     * Filters on update time, so a report created before the timestamp and changed after it is
+     * returned too.
      */
-    @Query("SELECT * FROM reports WHERE remoteId_createdAt >= :lastSyncTimestamp OR remoteId_createdAt IS NULL")
+    @Query("SELECT * FROM reports WHERE remoteId_updatedAt >= :lastSyncTimestamp OR remoteId_updatedAt IS NULL")
     abstract fun getReportsForSync(lastSyncTimestamp: Long): List<ReportWithExpenses>
 }
