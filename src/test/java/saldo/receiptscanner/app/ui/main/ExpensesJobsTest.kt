@@ -1,6 +1,7 @@
 package saldo.receiptscanner.app.ui.main
 
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
@@ -128,9 +129,23 @@ class ExpensesJobsTest : AppDriver() {
         click(R.id.btnSave)
         at(R.id.tagsFragment)
         clickRow(R.id.itemsView, "Work", R.id.clickableView)
+        // A second tag, picked while a search hides the first; the cleared search lists both picked
+        click(R.id.addItemView)
+        at(R.id.tagDialog)
+        type(R.id.nameEditView, "Home")
+        click(R.id.btnSave)
+        at(R.id.tagsFragment)
+        click(R.id.btnTopBarSearch)
+        type(R.id.searchView, "ho")
+        until("only Home listed") { texts(view(R.id.itemsView)).let { "Home" in it && "Work" !in it } }
+        clickRow(R.id.itemsView, "Home", R.id.clickableView)
+        type(R.id.searchView, "")
+        until("both listed and picked") {
+            listOf("Work", "Home").all { row(R.id.itemsView, it)!!.findViewById<CheckBox>(R.id.checkboxView).isChecked }
+        }
         click(R.id.btnBack)
         at(R.id.expenseDetailsFragment)
-        until("tag shown") { "Work" in rowText(R.id.tvTags) }
+        until("tags shown") { "Work" in rowText(R.id.tvTags) && "Home" in rowText(R.id.tvTags) }
         save()
 
         clickRow(R.id.rvExpenses, "Grocer")

@@ -32,7 +32,8 @@ class TagsViewModel @Inject constructor(
     val event by lazy { saldo.utils.lifecycle.SingleLiveEvent<Event>() }
 
     /**
-     * IDs of tags already on the expense. Only used when not editable.
+     * IDs of the picked tags: those already on the expense, then as the user toggles them. Only
+     * used when not editable.
      */
     private var pickedTags: List<Int> = emptyList()
 
@@ -52,7 +53,7 @@ class TagsViewModel @Inject constructor(
     }
 
     fun onResumed() {
-        // Each resume rebuilds states from pickedTags, so toggles made since inited are not kept.
+        // Each resume rebuilds states from pickedTags, which holds the toggles made since inited.
         fetchTags()
     }
 
@@ -96,20 +97,21 @@ class TagsViewModel @Inject constructor(
     }
 
     /**
-     * tagData is changed in place. updateResult relies on that, since it reads the same objects
-     * from tags.value.
+     * tagData is changed in place, so the shown row follows pickedTags without a new list.
      */
     fun onTagClicked(tagData: TagData, position: Int) {
         when (tagData.state) {
             TagState.Editable -> showEditableDialog(tagData.tag)
             TagState.Picked -> {
                 tagData.state = TagState.NotPicked
+                pickedTags = pickedTags - tagData.tag.id
                 updateTagAtPosition.postValue(position)
                 updateResult()
             }
 
             TagState.NotPicked -> {
                 tagData.state = TagState.Picked
+                pickedTags = pickedTags + tagData.tag.id
                 updateTagAtPosition.postValue(position)
                 updateResult()
             }
@@ -119,9 +121,8 @@ class TagsViewModel @Inject constructor(
     }
 
     private fun updateResult() {
-        // Built only from the list now shown, so while a search is active, picked tags it hides
-        // are left out.
-        tagsResult.postValue(tags.value?.filter { it.state == TagState.Picked }?.map { it.tag } ?: emptyList())
+        // Built from all tags, so picked tags that an active search hides are kept.
+        tagsResult.postValue(allTags.filter { pickedTags.contains(it.id) }.sortedBy { it.name })
     }
 
     private fun showEditableDialog(tag: Tag) =
@@ -140,8 +141,7 @@ class TagsViewModel @Inject constructor(
     }
 
     fun resetSearch() {
-        // Shows nothing at all, not the full list.
-        showTags(emptyList())
+        showTags(allTags)
     }
 
     fun searchQuery(query: String) {
