@@ -231,9 +231,15 @@ class SettingsTest {
 
     @Test
     fun categoryIsCreatedAndRenamed() {
+        app.registerActivityLifecycleCallbacks(followRecreated)
         createCategories("Parking")
         click(row(categories, "Parking"))
         waitFor("edit screen") { view<EditText?>(R.id.vCategoryName)?.text.toString() == "Parking" }
+        // Typed, then the screen is made again (as on a rotation) before the save
+        view<EditText>(R.id.vCategoryName).setText("Garage")
+        val before = activity
+        activity.recreate()
+        waitFor("edit screen again") { activity !== before && view<EditText?>(R.id.vCategoryName)?.text.toString() == "Garage" }
         saveCategory("Garage")
         assertFalse("Parking" in texts())
     }

@@ -53,9 +53,9 @@ class EditCategoryViewModel @Inject constructor(
             if (category == null) {
                 // The copy keeps edits off the caller's instance.
                 category = initialCategory?.copy() ?: createNewCategory()
+                // Baseline for the change check in saveClicked, taken with the category only.
+                originalCategory = category?.copy()
             }
-            // Baseline for the change check in saveClicked; it is taken again on every init call.
-            originalCategory = category?.copy()
             updateCategoryUI()
         }
     }
