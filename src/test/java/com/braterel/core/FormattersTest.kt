@@ -36,6 +36,7 @@ class FormattersTest {
         assertEquals("3M", currency.format(3_000_000.0))
         assertEquals("-3M", currency.format(-3_000_000.0))
         assertEquals("12.5", currency.format(12.5))
+        assertEquals("3M", ProgressiveCurrencyFormatter('.', ',', 2).format(3_000_000.0))
     }
 
     @Test

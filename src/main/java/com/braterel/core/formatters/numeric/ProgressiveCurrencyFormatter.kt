@@ -25,10 +25,10 @@ class ProgressiveCurrencyFormatter(
     override fun getDecimalPlacesNum() = maxDigits
 
     /**
-     * Fixed at 0 to 2 decimals with the same separators, so its "1.0" text matches the unit amount
-     * inside the currency pattern.
+     * Same separators and digits, so its "1.0" text matches the unit amount inside the currency
+     * pattern; the shortened value itself always has 0 to 2 decimals.
      */
-    private val progressiveUnitFormatter = ProgressiveUnitFormatter(decimalSeparator, groupSeparator, 0, 2)
+    private val progressiveUnitFormatter = ProgressiveUnitFormatter(decimalSeparator, groupSeparator, minDigits, maxDigits)
 
     fun setShortening(shortening: Shortening){
         progressiveUnitFormatter.setShortening(shortening)
