@@ -143,10 +143,8 @@ class PriceEditText @JvmOverloads constructor(
             this.notifyCallbacks = true
             return
         }
-        // A zero or null price leaves the current text as it is.
-        if (currentPrice != Money.ZERO) {
-            setText(formatPrice.format(currentPrice, currency?.symbol))
-        }
+        // A zero or null price shows an empty field, as on focus loss.
+        setText(if (currentPrice != Money.ZERO) formatPrice.format(currentPrice, currency?.symbol) else "")
 
         this.notifyCallbacks = true
     }

@@ -21,8 +21,7 @@ class TwoLineRowSimple @JvmOverloads constructor(
         get() = tvPrimaryText.text?.toString()
         set(value) {
             tvPrimaryText.text = value
-            // Only text and secondaryText changes rebuild the content description; hint changes
-            // alone do not.
+            // Text and hint changes all rebuild the content description.
             this.setAccessibilityText()
         }
 
@@ -30,6 +29,7 @@ class TwoLineRowSimple @JvmOverloads constructor(
         get() = tvPrimaryText.hint?.toString()
         set(value) {
             tvPrimaryText.hint = value
+            this.setAccessibilityText()
         }
 
     var secondaryText: String?
@@ -43,6 +43,7 @@ class TwoLineRowSimple @JvmOverloads constructor(
         get() = tvSecondaryText.hint?.toString()
         set(value) {
             tvSecondaryText.hint = value
+            this.setAccessibilityText()
         }
 
     var secondaryVisible: Boolean
@@ -64,7 +65,7 @@ class TwoLineRowSimple @JvmOverloads constructor(
             !secondaryText.isNullOrBlank() -> secondaryText
             else -> secondaryHint
         }
-        contentDescription = "$text $secondaryText"
+        contentDescription = listOfNotNull(text, secondaryText).joinToString(" ")
     }
 
     init {
@@ -72,8 +73,6 @@ class TwoLineRowSimple @JvmOverloads constructor(
         tvPrimaryText = findViewById(R.id.tvPrimaryText)
         tvSecondaryText = findViewById(R.id.tvSecondaryText)
         val a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineRowSimple)
-        // text is assigned before hint, so the content description built here still lacks the XML
-        // hint.
         text = a.getString(R.styleable.TwoLineRowSimple_text)
         hint = a.getString(R.styleable.TwoLineRowSimple_hint)
         secondaryText = a.getString(R.styleable.TwoLineRowSimple_secondaryText)

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import saldo.utils.R
 import saldo.utils.entities.Money
+import saldo.utils.formatter.BaseFormatPrice
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,6 +61,27 @@ class RowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         field.setText("$1,234.5")
         assertEquals(Money(123450), price)
+    }
+
+    @Test
+    fun priceFieldSetToNoPriceShowsNoAmount() {
+        val field = PriceEditText(ctx)
+        field.installPriceFormat(Money(1_250), object : BaseFormatPrice {
+            override fun format(value: Money?, currencySymbol: String?, currencyFormat: Int?) = "$${value?.dollars}"
+        })
+        assertEquals("$12.5", field.text.toString())
+        field.setPrice(null)
+        assertEquals("", field.text.toString())
+    }
+
+    @Test
+    fun twoLineRowIsDescribedByItsTextsOrHintsWithoutNull() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.text, "Balance")
+            .addAttribute(R.attr.secondaryHint, "None")
+            .build()
+        assertEquals("Balance None", TwoLineRowSimple(ctx, attrs).contentDescription)
+        assertEquals("Balance", TwoLineRowSimple(ctx).apply { text = "Balance" }.contentDescription)
     }
 
     @Test
