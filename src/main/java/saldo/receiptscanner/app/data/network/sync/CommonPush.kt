@@ -1,5 +1,6 @@
 package saldo.receiptscanner.app.data.network.sync
 
+import retrofit2.HttpException
 import retrofit2.Response
 
 import saldo.auth.local.data.StorageFactory
@@ -38,6 +39,7 @@ abstract class CommonPush<E> : SyncUseCase, SyncRequest {
                 // Execute push request
                 val pushResponse = pushData(PushRequest(iterator.next()))
                 Timber.d("Sync push $timestampTag pushResponse: ${pushResponse.isSuccessful}")
+                if (!pushResponse.isSuccessful) throw HttpException(pushResponse)
             }
         }
     }
