@@ -26,7 +26,6 @@ import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
-import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
 import android.util.DisplayMetrics
@@ -263,10 +262,9 @@ fun setCustomFontTypeSpan(
     val spannable = SpannableString(source)
     // A font that fails to load makes the whole result null.
     val boldTypeFace = ResourcesCompat.getFont(context, font) ?: return null
-    // StyleSpan applies only the typeface's style flags, such as bold, not the font family. The
-    // indexes must lie within source, or setSpan throws.
+    // The indexes must lie within source, or setSpan throws.
     spannable.setSpan(
-        StyleSpan(boldTypeFace.style),
+        TypefaceSpan(boldTypeFace),
         startIndex, endIndex,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )

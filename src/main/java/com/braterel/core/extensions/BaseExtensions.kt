@@ -20,7 +20,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spannable
 import android.text.SpannableString
-import android.text.style.StyleSpan
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
@@ -40,6 +39,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import com.braterel.core.graphics.TypefaceSpan
 import com.google.android.material.timepicker.TimeFormat
 import io.reactivex.Single
 import java.io.File
@@ -114,7 +114,7 @@ fun setCustomFontTypeSpan(context: Context, source: String, startIndex: Int, end
     val styledText = SpannableString(source)
     val typeface = ResourcesCompat.getFont(context, font) ?: return null
     styledText.setSpan(
-        StyleSpan(typeface.style),
+        TypefaceSpan(typeface),
         startIndex,
         endIndex,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -435,7 +435,7 @@ inline infix fun <reified K, reified V> Map<K, V>.contentDeepEquals(otherMap: Ma
  * Worked example: 1 takePercentOf 3 gives 33.33.
  */
 fun Number.takePercentOf(other: Number): Double {
-    if (other == 0) {
+    if (other.toDouble() == 0.0) {
         return 0.0
     }
     return (this.toDouble() / other.toDouble() * 100).roundToDecimals(2)
