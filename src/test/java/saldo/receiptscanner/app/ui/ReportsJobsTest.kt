@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import saldo.auth.modules.AccountingEntitiesModule
 import saldo.auth.modules.AuthModule
 import saldo.receiptscanner.app.R
@@ -243,8 +242,6 @@ class ReportsJobsTest {
         until { listed().size == 2 }
 
         val madeBefore = stored().single { it.title == "Paris fair" }.updatedAt + 1
-        Thread.sleep(5)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.findViewById<RecyclerView>(R.id.rvReports).rows().first { "Paris fair" in it.texts() }.performLongClick()
         idle()
         until { shown<saldo.receiptscanner.app.ui.main.reports.report_action.ReportActionDialog>().dialog != null }
